@@ -1,0 +1,612 @@
+package app.selravio.clean.booster.battery.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.selravio.clean.booster.battery.BaseApplication;
+import app.selravio.clean.booster.battery.R;
+import app.selravio.clean.booster.battery.bean.AppProcessInfo;
+import app.selravio.clean.booster.battery.bean.JunkGroup;
+import app.selravio.clean.booster.battery.bean.JunkInfo;
+import app.selravio.clean.booster.battery.bean.SizeObject;
+import app.selravio.clean.booster.battery.ui.adapter.CleanAdapter;
+import app.selravio.clean.booster.battery.ui.adapter.CleanTempAdapter;
+import app.selravio.clean.booster.battery.ui.base.BaseTitleActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AppUtils;
+import unnamed.Analytics;
+import unnamed.gp4;
+import unnamed.AppUtils2;
+import unnamed.ParcelUtils;
+import unnamed.JunkCleanTask;
+import unnamed.JunkCleaner;
+import unnamed.km4;
+import unnamed.mm4;
+import unnamed.nm4;
+import unnamed.JunkScannerTask;
+import unnamed.s40;
+import unnamed.JunkScanner;
+import unnamed.sp;
+import unnamed.SizeScanConsumer;
+import unnamed.SizeScanFunction;
+import unnamed.CleanItemAnimator;
+import unnamed.JunkDataHolder;
+import unnamed.um4;
+import unnamed.v40;
+import unnamed.ProcessConsumer;
+import unnamed.JunkScanTask;
+import unnamed.vp;
+import unnamed.ProcessLoader;
+import unnamed.JunkScanner2;
+import unnamed.JunkScanConsumer;
+import unnamed.xm4;
+import unnamed.JunkScanFunction;
+import unnamed.yp;
+
+/**
+ * Runs three scans at once (a size scanner, a process loader and a junk scanner). It then lists
+ * the findings in checkable groups, cleans the checked items and moves to the finish screen.
+ */
+public class CleanActivity extends BaseTitleActivity implements View.OnClickListener {
+
+    public LinearLayout adContainer;
+    public TextView sizeText;
+    public TextView suffixText;
+    public TextView countText;
+    public TextView permissionText;
+    public LinearLayout scanLayout;
+    public TextView statusText;
+    public ImageView cacheIcon, processIcon, residualIcon, systemIcon;
+    public TextView cacheLabel, processLabel, residualLabel, systemLabel;
+    public ImageView apkIcon, logIcon, thumbIcon;
+    public TextView apkLabel, logLabel;
+    public RecyclerView junkList, cleanList;
+    public LinearLayout bottomLayout;
+    public TextView cleanButton;
+
+    public JunkCleaner cleanTask;
+    public JunkDataHolder junkData;
+    public CleanTempAdapter tempAdapter;
+    public CleanAdapter tempAdapterUnused;
+
+    public xm4 junkSubscription, sizeSubscription, scanSubscription;
+
+    /**
+     * onScanFinished shows the results only after all three flags are true.
+     */
+    public boolean processLoaded = false, sizeLoaded = false, junkLoaded = false;
+    public List<AppProcessInfo> processList;
+    public Handler uiHandler;
+    public Runnable removeItemsRunnable, finishRunnable;
+    /**
+     * selectedSize is the sum of mSize over the checked child items. onScanFinished and the
+     * check-box handler keep it up to date.
+     */
+    public long totalSize = 0, selectedSize = 0;
+
+    public AdView adView;
+    public boolean adLoaded = false;
+    public boolean permissionMissing = false;
+
+    @Override
+    public int getInnerLayoutId() {
+        return R.layout.activity_clean_junk;
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        setTitle(getString(R.string.max_clean));
+
+        adContainer = findViewById(R.id.ad_container);
+        sizeText = findViewById(R.id.tv_clean_size);
+        suffixText = findViewById(R.id.tv_clean_size_suffix);
+        countText = findViewById(R.id.tv_clean_desc);
+        permissionText = findViewById(R.id.permission_text);
+        scanLayout = findViewById(R.id.layout_scanning);
+        statusText = findViewById(R.id.tv_clean_status);
+        cacheIcon = findViewById(R.id.img_clean_junk_repair);
+        cacheLabel = findViewById(R.id.tv_clean_cache);
+        processIcon = findViewById(R.id.img_clean_junk_acc);
+        processLabel = findViewById(R.id.tv_clean_process);
+        residualIcon = findViewById(R.id.img_clean_junk_res);
+        residualLabel = findViewById(R.id.tv_clean_junk_uninstall);
+        systemIcon = findViewById(R.id.img_clean_junk_sys);
+        systemLabel = findViewById(R.id.tv_clean_sys);
+        apkIcon = findViewById(R.id.img_clean_junk_apk);
+        apkLabel = findViewById(R.id.tv_clean_junk_apk);
+        logIcon = findViewById(R.id.img_clean_junk_log);
+        logLabel = findViewById(R.id.tv_clean_junk_log);
+        thumbIcon = findViewById(R.id.img_clean_junk_thumb);
+        junkList = findViewById(R.id.list_view_scan);
+        cleanList = findViewById(R.id.list_view_clean);
+        bottomLayout = findViewById(R.id.layout_bottom);
+        cleanButton = findViewById(R.id.tv_clean_button);
+    }
+
+    /**
+     * The ad is shown only when usage access is granted and the ad has loaded. This is called both
+     * from onResume and from the load callback, so whichever of the two happens last reveals it.
+     */
+    public final void refreshAdVisibility() {
+        if (!permissionMissing) {
+            permissionText.setVisibility(View.GONE);
+            if (adLoaded) {
+                adView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.permission_text:
+                // The popup is started one second after the settings screen, and the UI thread is
+                // blocked for that second.
+                Intent usageStatsIntent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+                usageStatsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(usageStatsIntent);
+
+                try {
+                    Thread.sleep(1000);
+                    AppUtils.startActivityByClass(activity,
+                        PermissionPopupActivity.class);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.tv_clean_button:
+                // Type 0 entries are groups. Groups in state 2 have nothing checked and are
+                // skipped; from the other groups, only the checked children are collected.
+                List<JunkInfo> listToClean = new ArrayList<>();
+                for (MultiItemEntity entry : junkData.items) {
+                    if (entry.getItemType() == 0) {
+                        JunkGroup group = (JunkGroup) entry;
+                        if (!(group.mIsChecked == 2)) {
+                            for (JunkInfo completedItem : group.mSubItems) {
+                                if (completedItem.mIsChecked) {
+                                    listToClean.add(completedItem);
+                                }
+                            }
+                        }
+                    }
+                }
+                // If nothing is checked, the button does nothing and no clean thread is started.
+                if (listToClean.size() <= 0) {
+                    return;
+                }
+                tempAdapter.setNewData(listToClean);
+                junkList.setVisibility(View.GONE);
+                bottomLayout.setVisibility(View.GONE);
+                cleanList.setVisibility(View.VISIBLE);
+
+                // Item removal animates first. The finish screen follows on a timer and does not
+                // wait for the clean thread below to complete.
+                uiHandler.post(removeItemsRunnable);
+
+                cleanTask = new JunkCleaner();
+                // junk types to clean, in this order
+                cleanTask.types.add(0);
+                cleanTask.types.add(1);
+                cleanTask.types.add(5);
+                cleanTask.types.add(6);
+                cleanTask.types.add(2);
+                cleanTask.thread = new Thread(new JunkCleanTask(cleanTask, junkData));
+                cleanTask.thread.start();
+
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Scans, polling and cleaning are all stopped before the shared lists are cleared, so none
+        // of them touch the lists after clearing.
+        if (junkSubscription != null && !junkSubscription.isDisposed()) {
+            junkSubscription.dispose();
+        }
+        if (sizeSubscription != null && !sizeSubscription.isDisposed()) {
+            sizeSubscription.dispose();
+        }
+        if (scanSubscription != null && !scanSubscription.isDisposed()) {
+            scanSubscription.dispose();
+        }
+        if (cleanTask != null && cleanTask.thread != null) {
+            cleanTask.thread.interrupt();
+        }
+        JunkDataHolder data = junkData;
+        data.records.clear();
+        data.items.clear();
+        if (adView != null) {
+            adView.a();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.c();
+        }
+        // This is checked on every resume, because the user may grant usage access in the settings
+        // screen and then return.
+        if (AppUtils2.hasUsageStatsPermission(activity)) {
+            permissionMissing = false;
+            refreshAdVisibility();
+        } else {
+            permissionMissing = true;
+            permissionText.setVisibility(View.VISIBLE);
+            adView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void initData() {
+        adView = new AdView(activity);
+        adView.setAdSize(v40.m);
+        adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adView.setVisibility(View.GONE);
+        // The width of -1 means MATCH_PARENT. The ad is 53 dp tall with a 3 dp top margin.
+        // Inserting it at index 3 requires the container to already hold at least three children.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(53.0f));
+        layoutParams.topMargin = (int) (AppUtils.dpToPx(3.0f));
+        adContainer.addView(adView, 3, layoutParams);
+        adView.setAdListener(new s40() {
+            @Override
+            public void a(int i) {
+                sp.b(new Object[]{ParcelUtils.concat("onAdFailedToLoad:", i)});
+            }
+
+            @Override
+            public void d() {
+                // The ad may finish loading before or after the permission check;
+                // refreshAdVisibility covers both orders.
+                adLoaded = true;
+                refreshAdVisibility();
+            }
+        });
+        Analytics.loadAd(adView);
+
+        // Single-element arrays act as mutable long holders that the consumer objects can update.
+        final long[] junkScannedSize = {0};
+        startRotation(cacheIcon);
+        startRotation(processIcon);
+        startRotation(residualIcon);
+        startRotation(systemIcon);
+        startRotation(apkIcon);
+        startRotation(logIcon);
+        startRotation(thumbIcon);
+
+        junkList.setLayoutManager(new LinearLayoutManager(activity));
+        tempAdapterUnused = new CleanAdapter(null);
+        junkList.setAdapter(tempAdapterUnused);
+
+        cleanList.setLayoutManager(new LinearLayoutManager(activity));
+        tempAdapter = new CleanTempAdapter(null);
+        cleanList.setAdapter(tempAdapter);
+        CleanItemAnimator jumpAnimator = new CleanItemAnimator(new AccelerateInterpolator());
+        cleanList.setItemAnimator(jumpAnimator);
+
+        // The flags are reset before any scan starts, so a stale true value cannot trigger
+        // onScanFinished early.
+        processLoaded = false;
+        junkLoaded = false;
+        sizeLoaded = false;
+
+        junkData = new JunkDataHolder();
+        junkData.init();
+
+        // scannedSize is zeroed and running is set before the thread starts, so the thread begins
+        // from a clean count.
+        JunkScanner sizeScanner = new JunkScanner(junkData, activity);
+        if (!sizeScanner.running) {
+            sizeScanner.running = true;
+            sizeScanner.scannedSize = 0L;
+            new Thread(new JunkScannerTask(sizeScanner)).start();
+        }
+        final long[] junkScanSize = {0};
+        mm4<Long> sizeObservable = mm4.a(50L, TimeUnit.MILLISECONDS).a();
+        sizeSubscription = sizeObservable.b(gp4.a())
+            .a(new SizeScanFunction(this, sizeScanner))
+            .a(um4.a())
+            .a(new SizeScanConsumer(this, sizeScanner, junkScanSize));
+
+        ProcessLoader processLoader = new ProcessLoader(this);
+        mm4<List<AppProcessInfo>> processObservable = mm4.a(processLoader, km4.LATEST);
+        scanSubscription = processObservable.b(gp4.a())
+            .a(um4.a())
+            .a(new ProcessConsumer(this));
+
+        JunkScanner2 junkScanner = new JunkScanner2(junkData);
+        if (!junkScanner.running) {
+            junkScanner.type1Info = new JunkInfo(1);
+            junkScanner.type6Info = new JunkInfo(6);
+            junkScanner.type5Info = new JunkInfo(5);
+            junkScanner.type2Info = new JunkInfo(2);
+            junkScanner.type4Info = new JunkInfo(4);
+            BaseApplication.appContext.getPackageManager();
+            junkScanner.running = true;
+            junkScanner.scannedSize = 0;
+            Thread thread = new Thread(new JunkScanTask(junkScanner));
+            thread.start();
+        }
+        mm4<Long> junkScanObservable = mm4.a(50L, TimeUnit.MILLISECONDS).a();
+        junkSubscription = junkScanObservable.b(gp4.a())
+            .a(new JunkScanFunction(this, junkScanner))
+            .a(um4.a())
+            .a(new JunkScanConsumer(this, junkScanner, junkScannedSize));
+
+        uiHandler = new Handler();
+        removeItemsRunnable = new Runnable() {
+            @Override
+            public void run() {
+                List<JunkInfo> dataList = tempAdapter.getData();
+                // Removing index 0 one item at a time, each with notifyItemRemoved, lets
+                // CleanItemAnimator animate every row. The list is empty when the loop ends.
+                while (dataList.size() > 0) {
+                    dataList.remove(0);
+                    tempAdapter.notifyItemRemoved(0);
+                }
+                // The finish screen opens 1.5 s after the removals are queued.
+                uiHandler.postDelayed(finishRunnable, 1500L);
+            }
+        };
+        finishRunnable = new Runnable() {
+            @Override
+            public void run() {
+                vp.a().b("sp_last_clean_time", yp.a());
+                // The amount passed on is selectedSize as it stood when Clean was pressed.
+                SpeedFinishActivity.launchWithAmount(getFinishActivity(CleanActivity.this), 3,
+                    AppUtils.formatBytes(selectedSize));
+                finish();
+            }
+        };
+
+    }
+
+    @Override
+    public void setListeners() {
+        permissionText.setOnClickListener(this);
+        cleanButton.setOnClickListener(this);
+        tempAdapterUnused.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                MultiItemEntity entry = (MultiItemEntity) tempAdapterUnused.getData().get(i);
+
+                // A child toggles itself. Its group's state is then recomputed: 0 means all
+                // children are checked, 1 means some are, and 2 means none are.
+                if (entry.getItemType() != 0) {
+                    // Handle child items
+                    JunkInfo child = (JunkInfo) entry;
+                    child.mIsChecked = !child.mIsChecked;
+                    int parentPos = tempAdapterUnused.getParentPositionInAll(i);
+                    JunkGroup parent = (JunkGroup) tempAdapterUnused.getData().get(parentPos);
+                    boolean hasChecked = false;
+                    boolean hasUnchecked = false;
+                    for (JunkInfo testItem : parent.mSubItems) {
+                        // Scanning stops once both a checked and an unchecked child have been
+                        // seen, because the state can only be 1.
+                        if (hasChecked && hasUnchecked) {
+                            break;
+                        }
+                        if (testItem.mIsChecked) {
+                            hasChecked = true;
+                        } else {
+                            hasUnchecked = true;
+                        }
+                    }
+                    // In a group with no children, neither flag is set and the group state stays
+                    // as it was.
+                    if (hasChecked && !hasUnchecked) { // all are checked
+                        parent.mIsChecked = 0;
+                    } else if (hasChecked) { // some are checked
+                        parent.mIsChecked = 1;
+                    } else if (hasUnchecked) { // all are not checked
+                        parent.mIsChecked = 2;
+                    }
+                    if (child.mIsChecked) {
+                        selectedSize += child.mSize;
+                    } else {
+                        selectedSize -= child.mSize;
+                    }
+                    updateCleanSize(CleanActivity.this);
+                } else {
+                    // Handle parent items
+                    JunkGroup parent = (JunkGroup) entry;
+                    ArrayList<JunkInfo> items = parent.mSubItems;
+                    int originalState = parent.mIsChecked;
+                    // States 0 and 1 both become "none checked". Only the sizes of children that
+                    // were checked are subtracted.
+                    if (originalState == 0 || originalState == 1) {
+                        // all checked or some checked
+                        parent.mIsChecked = 2;
+                        for (JunkInfo item : items) {
+                            if (item.mIsChecked) {
+                                selectedSize -= item.mSize;
+                            }
+                            item.mIsChecked = false;
+                        }
+                    } else {
+                        // all not checked
+                        parent.mIsChecked = 0;
+                        for (JunkInfo item : items) {
+                            item.mIsChecked = true;
+                        }
+                        // The whole group size is added. selectedSize stays correct only while a
+                        // group's mSize equals the sum of its children's sizes, which
+                        // addProcessInfo ensures.
+                        selectedSize += parent.mSize;
+                    }
+                    updateCleanSize(CleanActivity.this);
+                }
+                // A full refresh is needed because both the group row and its child rows can
+                // change.
+                tempAdapterUnused.notifyDataSetChanged();
+            }
+        });
+    }
+
+    public final void startRotation(ImageView icon) {
+        RotateAnimation animation =
+            new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        animation.setInterpolator(new LinearInterpolator());
+        animation.setDuration(1000);
+        animation.setRepeatCount(-1);
+        icon.setAnimation(animation);
+    }
+
+    /**
+     * These static accessors let the scan consumer classes reach this activity's views and state.
+     */
+    public static ImageView getCacheIcon(CleanActivity activity) {
+        return activity.cacheIcon;
+    }
+
+    public static TextView getCountText(CleanActivity activity) {
+        return activity.countText;
+    }
+
+    public static void updateSizeText(CleanActivity activity) {
+        SizeObject sizeObj = AppUtils.formatSizeObject(activity.activity, activity
+            .totalSize);
+        activity.sizeText.setText(sizeObj.size);
+        activity.suffixText.setText(sizeObj.suffix);
+    }
+
+    /**
+     * Called as the scans finish, but it acts only once all three flags are set. Checked sizes are
+     * added onto selectedSize, which is 0 until then.
+     */
+    public static void onScanFinished(CleanActivity activity) {
+        if (activity.processLoaded && activity.sizeLoaded && activity.junkLoaded) {
+            // all scans are complete, show the results
+            ArrayList<MultiItemEntity> dataList = activity.junkData.items;
+            int itemCount = 0;
+            for (MultiItemEntity entry : dataList) {
+                int typeEntry = entry.getItemType();
+                if (typeEntry == 0) {
+                    JunkGroup group = (JunkGroup) entry;
+                    // The count covers child items only, not the group rows.
+                    itemCount += group.mSubItems.size();
+                    for (JunkInfo item : group.mSubItems) {
+                        if (item.mIsChecked) {
+                            activity.selectedSize += item.mSize;
+                        }
+                    }
+                }
+            }
+
+            activity.countText.setText(
+                String.format(activity.getString(R.string.junk_items), itemCount));
+            activity.tempAdapterUnused.setNewData(dataList);
+            activity.scanLayout.setVisibility(View.GONE);
+            activity.junkList.setVisibility(View.VISIBLE);
+            String formattedSize = AppUtils.formatBytes(
+                activity.selectedSize);
+            activity.cleanButton.setText(
+                String.format(
+                    activity.getString(R.string.clean_now_button),
+                    formattedSize));
+        }
+    }
+
+    public static ImageView getSystemIcon(CleanActivity activity) {
+        return activity.systemIcon;
+    }
+
+    public static Activity getHostActivity(CleanActivity activity) {
+        return activity.activity;
+    }
+
+    public static ImageView getProcessIcon(CleanActivity activity) {
+        return activity.processIcon;
+    }
+
+    public static ImageView getResidualIcon(CleanActivity activity) {
+        return activity.residualIcon;
+    }
+
+    public static ImageView getApkIcon(CleanActivity activity) {
+        return activity.apkIcon;
+    }
+
+    public static ImageView getLogIcon(CleanActivity activity) {
+        return activity.logIcon;
+    }
+
+    public static ImageView getThumbIcon(CleanActivity activity) {
+        return activity.thumbIcon;
+    }
+
+
+    public static void updateCleanSize(CleanActivity activity) {
+        String formattedSize = AppUtils.formatBytes(activity.selectedSize);
+        activity.cleanButton.setText(
+            String.format(activity.getString(R.string.clean_now_button), formattedSize));
+    }
+
+    public static Activity getFinishActivity(CleanActivity activity) {
+        return activity.activity;
+    }
+
+    /**
+     * Each running process becomes a type 3 item, sized by its memory.
+     */
+    public void addProcessInfo(List<AppProcessInfo> data, nm4<Long> cleanEmitter) {
+        List<JunkInfo> junkInfoList = new ArrayList<>();
+        // This local totalSize shadows the field. The field behind the size text is not changed
+        // here.
+        long totalSize = 0;
+        JunkInfo junk;
+        for (AppProcessInfo process : data) {
+            junk = new JunkInfo(3, process.processName);
+            junk.name = process.appName;
+            junk.mSize = process.memory;
+            totalSize += junk.mSize;
+            junkInfoList.add(junk);
+        }
+        ArrayList<MultiItemEntity> dataList = junkData.items;
+        // The process group sits at index 3. If there are five entries or fewer, nothing is added
+        // and cleanEmitter receives nothing.
+        if (dataList != null && dataList.size() > 5) {
+            JunkGroup group = (JunkGroup) dataList.get(3);
+            group.mScanStatus = 1;
+            group.mSubItems.addAll(junkInfoList);
+            group.mSize = totalSize;
+            cleanEmitter.onNext(1L);
+            junkData.items = dataList;
+        }
+    }
+
+}

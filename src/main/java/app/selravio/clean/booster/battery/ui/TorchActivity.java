@@ -1,0 +1,172 @@
+package app.selravio.clean.booster.battery.ui;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.List;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
+
+import app.selravio.clean.booster.battery.R;
+
+import unnamed.AppUtils;
+import unnamed.Cancellable;
+import unnamed.TorchOffTask;
+import unnamed.em4;
+import unnamed.gr4;
+import unnamed.qr4;
+
+/**
+ * Toggles the torch and closes. If camera permission is missing, it asks first and toggles from
+ * the grant callback.
+ */
+public class TorchActivity extends AppCompatActivity implements gr4 {
+
+    /**
+     * Passed to AppSettingsDialog. onActivityResult toggles only when returning with this code and
+     * the permission is now granted.
+     */
+    private static final int ACTIVITY_REQUEST_CODE = 16061;
+
+    /**
+     * Static, so the on/off state outlives each launch within the process. Every successful launch
+     * flips it.
+     */
+    public static boolean isTorchOn = false;
+
+    public Cancellable torchController;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_torch);
+        if (em4.a(this, new String[]{Manifest.permission.CAMERA})) {
+            toggleTorch();
+            finish();
+        } else {
+            checkCameraPermission();
+        }
+    }
+
+    private void checkCameraPermission() {
+        String permissionRationale = getResources().getString(R.string.permission_reason_text_camera);
+        String[] perms = {Manifest.permission.CAMERA};
+        qr4 permissionHelper = qr4.a(this);
+        String rationale = permissionRationale == null
+                ? permissionHelper.a().getString(pub.devrel.easypermissions.R.string.rationale_ask)
+                : permissionRationale;
+        String positiveButton = permissionHelper.a().getString(android.R.string.ok);
+        String negativeButton = permissionHelper.a().getString(android.R.string.cancel);
+        String[] requestPerms = perms.clone();
+        if (em4.a(permissionHelper.a(), requestPerms.clone())) {
+            // Already granted: report every permission as granted right away
+            Object host = permissionHelper.a;
+            // 0 equals PackageManager.PERMISSION_GRANTED. Request code 8999 matches the one used
+            // for a real request below.
+            String[] grantedPerms = requestPerms.clone();
+            int[] grantResults = new int[grantedPerms.length];
+            for (int i = 0; i < grantedPerms.length; i++) {
+                grantResults[i] = 0;
+            }
+            em4.a(8999, grantedPerms, grantResults, host);
+        } else {
+            permissionHelper.a(rationale, positiveButton, negativeButton, -1, 8999, requestPerms.clone());
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        em4.a(requestCode, permissions, grantResults, this);
+    }
+
+    /**
+     * Creates and inits the controller on first use. Off always posts a TorchOffTask. On posts a
+     * TorchOnTask only when state is not already 1, so repeated calls queue nothing extra.
+     * isTorchOn and AppUtils are updated at once, before the posted task runs.
+     */
+    public final void toggleTorch() {
+        if (isTorchOn) {
+            if (torchController == null) {
+                torchController = Cancellable.getInstance();
+                torchController.init();
+            }
+            Cancellable controller = torchController;
+            controller.state = 0;
+            Cancellable.handler.post(new TorchOffTask(controller, false));
+            isTorchOn = false;
+            AppUtils.setTorchState(false);
+        } else {
+            if (torchController == null) {
+                torchController = Cancellable.getInstance();
+                torchController.init();
+            }
+            Cancellable controller = torchController;
+            if (controller.state != 1) {
+                controller.state = 1;
+                Cancellable.handler.post(new Cancellable.TorchOnTask(controller));
+            }
+            isTorchOn = true;
+            AppUtils.setTorchState(true);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any other request code, or a permission still missing, just closes the screen.
+        if (requestCode == ACTIVITY_REQUEST_CODE) {
+            if (em4.a(this, new String[]{Manifest.permission.CAMERA})) {
+                toggleTorch();
+                finish();
+            } else {
+                finish();
+            }
+        } else {
+            finish();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+    @Override
+    public void b(int requestCode, List<String> perms) {
+        // finish() only schedules closing, so toggleTorch still runs after it.
+        finish();
+        toggleTorch();
+    }
+
+    @Override
+    public void a(int requestCode, List<String> perms) {
+        // Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
+        // This will display a dialog directing them to enable the permission in app settings.
+        qr4 permissionHelper = qr4.a(this);
+        boolean somePermissionPermanentlyDenied = false;
+        for (String permission : perms) {
+            if (!permissionHelper.a(permission)) {
+                somePermissionPermanentlyDenied = true;
+                break;
+            }
+        }
+
+        if (somePermissionPermanentlyDenied) {
+            String rationale = null;
+            String title = null;
+            String positiveButton = null;
+            String negativeButton = null;
+            // These locals start null, so each check falls back to the default strings.
+            if (TextUtils.isEmpty(rationale))
+                rationale = getString(pub.devrel.easypermissions.R.string.rationale_ask_again);
+            if (TextUtils.isEmpty(title))
+                title = getString(pub.devrel.easypermissions.R.string.title_settings_dialog);
+            if (TextUtils.isEmpty(positiveButton))
+                positiveButton = getString(android.R.string.ok);
+            if (TextUtils.isEmpty(negativeButton)) negativeButton = getString(android.R.string.cancel);
+            new AppSettingsDialog(this, -1, rationale, title,
+                    positiveButton, negativeButton, ACTIVITY_REQUEST_CODE, 0, null).n();
+        } else finish();
+    }
+}

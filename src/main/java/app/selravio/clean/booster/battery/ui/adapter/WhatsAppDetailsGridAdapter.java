@@ -1,0 +1,48 @@
+package app.selravio.clean.booster.battery.ui.adapter;
+
+import android.widget.ImageView;
+
+import app.selravio.clean.booster.battery.R;
+import app.selravio.clean.booster.battery.bean.FileBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.io.File;
+import java.util.List;
+
+import unnamed.AppUtils;
+import unnamed.ImageLoader;
+import unnamed.RequestBuilder;
+import unnamed.RequestManager;
+
+public class WhatsAppDetailsGridAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
+    /**
+     * mode is read on every bind, so changing it affects only rows bound afterwards. Mode 0 hides
+     * the play icon.
+     */
+    public int mode;
+
+    public WhatsAppDetailsGridAdapter(List<FileBean> data, int mode) {
+        super(R.layout.item_whatsapp_details_grid, data);
+        this.mode = mode;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, FileBean item) {
+        RequestManager requestManager = ImageLoader.with(mContext);
+        File file = item.file;
+        RequestBuilder requestBuilder = requestManager.asBitmap();
+        // the file is set directly as the request's model
+        requestBuilder.model = file;
+        // The flag is set together with model, so the builder sees the file as its model.
+        requestBuilder.isModelSet = true;
+        requestBuilder.into(helper.<ImageView>getView(R.id.iv_whatsapp_art));
+        // The size is read from the file on each bind. Every mode other than 0 shows the play
+        // icon.
+        helper.setText(R.id.tv_recommend_size, AppUtils.formatBytes(item.file.length()))
+                .setImageResource(R.id.cb_grid_checked, item.isSelect ? R.drawable._btn_check_love_normal : R.drawable._btn_check_love_pressed)
+                .addOnClickListener(R.id.cb_grid_checked)
+                .setGone(R.id.play_icon, mode == 0);
+    }
+}

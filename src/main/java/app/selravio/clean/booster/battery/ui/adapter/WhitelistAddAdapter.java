@@ -1,0 +1,32 @@
+package app.selravio.clean.booster.battery.ui.adapter;
+
+import android.widget.ImageView;
+
+import app.selravio.clean.booster.battery.R;
+import app.selravio.clean.booster.battery.bean.SpeedStartBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import unnamed.AppUtils3;
+import unnamed.ImageLoader;
+
+/**
+ * One row per SpeedStartBean, bound into item_set_whitelist_already_add. The remove text is
+ * reported to the child-click listener.
+ */
+public class WhitelistAddAdapter extends BaseQuickAdapter<SpeedStartBean, BaseViewHolder> {
+
+    public WhitelistAddAdapter(List<SpeedStartBean> data) {
+        super(R.layout.item_set_whitelist_already_add, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, SpeedStartBean item) {
+        // The icon is loaded by package name through AppUtils3.
+        ImageLoader.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_whitelist_add_icon));
+        helper.setText(R.id.tv_whitelist_add_name, item.getName()).addOnClickListener(R.id.tv_whitelist_remove);
+    }
+}

@@ -1,0 +1,102 @@
+package app.selravio.clean.booster.battery.utils;
+
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
+import android.util.Log;
+
+import app.selravio.clean.booster.battery.ui.TorchActivity;
+
+import unnamed.AppUtils;
+import unnamed.Cancellable;
+import unnamed.ColorCompat;
+import unnamed.TorchSwitchTask;
+
+/**
+ * Handles the torch and Wi-Fi buttons of the notification, toggling each and updating its
+ * notification state.
+ */
+public class NotificationReceiver extends BroadcastReceiver {
+    /**
+     * Static, so the torch state outlives one receiver instance. isProcessing and torchHelper are
+     * kept per instance.
+     */
+    public static boolean isTorchOpen = false;
+    public Context context;
+    public boolean isProcessing = true;
+    public Cancellable torchHelper;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.context = context;
+        switch (intent.getAction()) {
+            case "app.selravio.clean.booster.battery.notification_torch":
+                // Without camera permission the torch cannot run, so TorchActivity is opened
+                // instead. NEW_TASK is required to start an activity from a receiver context.
+                if (ColorCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    Intent intent2 = new Intent(context, TorchActivity.class);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent2);
+                    return;
+                }
+                Log.d("isOpen", "" + isTorchOpen);
+                try {
+                    // isProcessing is false while a switch is in progress; a second torch action
+                    // arriving then is ignored.
+                    if (this.context == null || !isProcessing) {
+                        return;
+                    }
+                    isProcessing = false;
+                    if (torchHelper == null) {
+                        torchHelper = Cancellable.getInstance();
+                        torchHelper.init();
+                    }
+                    if (isTorchOpen) {
+                        stopTorch();
+                    } else {
+                        torchHelper.turnOn();
+                        isTorchOpen = true;
+                        if (this.context != null)
+                            AppUtils.updateNotificationSwitch(true);
+                        isProcessing = true;
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "app.selravio.clean.booster.battery.notification_wifi":
+                try {
+                    // The application context is used so the system service is not tied to a
+                    // short-lived context.
+                    WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                    if (wifiManager.isWifiEnabled()) {
+                        wifiManager.setWifiEnabled(false);
+                        AppUtils.updateNotificationStatus(false);
+                    } else {
+                        wifiManager.setWifiEnabled(true);
+                        AppUtils.updateNotificationStatus(true);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Posts the switch-off to Cancellable.handler. It updates isTorchOpen and the notification at
+     * once, without waiting for the task to run.
+     */
+    public void stopTorch() {
+        torchHelper.state = 0;
+        Cancellable.handler.post(new TorchSwitchTask(torchHelper, false));
+        isTorchOpen = false;
+        if (context != null)
+            AppUtils.updateNotificationSwitch(false);
+        isProcessing = true;
+    }
+}

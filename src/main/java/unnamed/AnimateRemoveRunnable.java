@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class AnimateRemoveRunnable implements Runnable {
+    public final Dispatcher owner;
+    public final ArrayList items;
+
+    public AnimateRemoveRunnable(Dispatcher dispatcher, ArrayList arrayList) {
+        this.owner = dispatcher;
+        this.items = arrayList;
+    }
+
+    @Override
+    public void run() {
+        int i = 0;
+        Iterator it = items.iterator();
+        while (it.hasNext()) {
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) it.next();
+            Dispatcher dispatcher = this.owner;
+            dispatcher.animateRemoveImpl(holder, i);
+            dispatcher.removeAnimations.add(holder);
+            i++;
+        }
+        items.clear();
+        this.owner.removalsList.remove(items);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class BaseRequestHolder extends AbstractRequest {
+    public BaseRequestHolder(RequestParams params) {
+        super(params);
+    }
+
+    public BaseRequestHolder() {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Request whose result is the response's "data" bundle. It is never retried.
+ */
+public final class BundleResponseRequest extends RequestBase<Bundle> {
+    public BundleResponseRequest(int id, Bundle data) {
+        super(id, 1, data);
+    }
+
+    @Override
+    public final boolean isRetryable() {
+        return false;
+    }
+
+    @Override
+    public final void onResult(Bundle response) {
+        Bundle bundle = response.getBundle("data");
+        // A missing "data" entry yields Bundle.EMPTY, so the result is never null.
+        setResult(bundle == null ? Bundle.EMPTY : bundle);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ChainedAdapter<T> extends TypedHandler<T, HandlerResult> {
+}

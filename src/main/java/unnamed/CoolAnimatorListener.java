@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.view.View;
+
+import app.selravio.clean.booster.battery.ui.CPUCoolActivity;
+
+import java.util.ArrayList;
+
+public class CoolAnimatorListener extends AnimatorListenerAdapter {
+
+    public final CPUCoolActivity activity;
+
+    public CoolAnimatorListener(CPUCoolActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        activity.coolIcon.setVisibility(View.GONE);
+        activity.tipText.setVisibility(View.GONE);
+
+        if (activity.interstitialAd.isReady()) {
+            activity.interstitialAd.ad.show();
+        }else {
+            activity.animateScanOut();
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        AppUtils.killProcesses((Context) CPUCoolActivity.getActivity(activity), (ArrayList) null, true);
+        PrefsManager.getInstance().put("sp_last_cool_time", TimeUtils.now());
+    }
+
+}

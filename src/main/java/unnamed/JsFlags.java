@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class JsFlags
+{
+    public static Flag<Boolean> jsFlagMf = Flag.ofBoolean("gads:js_flags:mf", false);
+    /**
+     * Default 43200000 ms, which is 12 hours.
+     */
+    public static Flag<Long> jsUpdateInterval = Flag.ofLong("gads:js_flags:update_interval", 43200000L);
+}

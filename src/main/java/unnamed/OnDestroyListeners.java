@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class OnDestroyListeners extends ListenerSet2<Lifecycle> implements Lifecycle {
+    public OnDestroyListeners(Set<ListenerRef<Lifecycle>> initialSet) {
+        super(initialSet);
+    }
+
+    @Override // unnamed.Lifecycle
+    public final void onDestroy() {
+        notifyListeners(Lifecycle::onDestroy);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class OnDestroyListenersFactory implements ObjectFactory {
+    public final DaggerProvider<Set<ItemProvider<DestroyListener>>> providers;
+
+    public OnDestroyListenersFactory(DaggerProvider<Set<ItemProvider<DestroyListener>>> provider) {
+        this.providers = provider;
+    }
+
+    @Override
+    public final Object get() {
+        return new OnDestroyListeners(this.providers.get());
+    }
+}

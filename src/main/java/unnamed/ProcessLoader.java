@@ -1,0 +1,27 @@
+package unnamed;
+
+import app.selravio.clean.booster.battery.ui.CleanActivity;
+
+public class ProcessLoader implements EmitterSource<Long> {
+
+  public final CleanActivity activity;
+
+  public ProcessLoader(CleanActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void loadProcesses(ValueEmitter<Long> emitter) {
+    activity.processList = AppUtils2.getRunningProcesses(CleanActivity.getHostActivity(activity));
+    // When the first source yields null or an empty list, the running-apps list from AppUtils is
+    // used instead; both branches pass the result to addProcessInfo.
+    if (activity.processList == null || activity.processList.size() == 0) {
+      activity.processList = AppUtils.getRunningApps(activity.getApplicationContext());
+      DebugLog.log(new Object[]{Integer.valueOf(activity.processList.size())});
+      activity.addProcessInfo(activity.processList, emitter);
+    } else {
+      activity.addProcessInfo(activity.processList, emitter);
+    }
+  }
+
+}

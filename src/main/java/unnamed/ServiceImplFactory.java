@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ServiceImplFactory implements Supplier {
+    public static final ServiceImplFactory INSTANCE = new ServiceImplFactory();
+
+    public static ServiceImplFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        return new ServiceImpl();
+    }
+}

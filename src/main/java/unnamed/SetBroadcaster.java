@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class SetBroadcaster extends ListenerSet2<IndexListener> implements IndexListener {
+    public SetBroadcaster(Set<ListenerRef<IndexListener>> set) {
+        super(set);
+    }
+
+    @Override
+    public final void onIndexChanged(int index) {
+        forEachListener(new IndexChangedAction(index));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class SetProviderFactory implements Factory {
+  public final DaggerProvider<Set<ItemProvider<AdItem>>> providers;
+
+  public SetProviderFactory(DaggerProvider<Set<ItemProvider<AdItem>>> providers) {
+    this.providers = providers;
+  }
+
+  /**
+   * Each call wraps whatever set providers supplies at that moment in a new ItemSetProvider.
+   */
+  @Override
+  public final Object get() {
+    return new ItemSetProvider(providers.get());
+  }
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.snackbar.BaseTransientBottomBar$SnackbarBaseLayout;
+
+public class SwipeDismissTouchHelper {
+    public SnackbarTimeoutManager.Callback snackbarDismissListener;
+
+    public SwipeDismissTouchHelper(SwipeDismissBehavior<?> swipeDismissBehavior) {
+        swipeDismissBehavior.b(0.1f);
+        swipeDismissBehavior.a(0.6f);
+        swipeDismissBehavior.a(0);
+    }
+
+    public boolean isSnackbarLayout(View view) {
+        return view instanceof BaseTransientBottomBar$SnackbarBaseLayout;
+    }
+
+    public void onTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
+        int actionMasked = motionEvent.getActionMasked();
+        if (actionMasked != 0) {
+            if (actionMasked != 1 && actionMasked != 3) {
+                return;
+            }
+            if (SnackbarTimeoutManager.instance == null) {
+                SnackbarTimeoutManager.instance = new SnackbarTimeoutManager();
+            }
+            SnackbarTimeoutManager.instance.restoreTimeout(this.snackbarDismissListener);
+            return;
+        }
+        if (coordinatorLayout.a(view, (int) motionEvent.getX(), (int) motionEvent.getY())) {
+            if (SnackbarTimeoutManager.instance == null) {
+                SnackbarTimeoutManager.instance = new SnackbarTimeoutManager();
+            }
+            SnackbarTimeoutManager.instance.pauseTimeout(this.snackbarDismissListener);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+
+public final class WeakTargetRunner implements Runnable {
+    public final WeakReference<Presenter> target;
+
+    public WeakTargetRunner(Presenter target, Scheduler scheduler) {
+        this.target = new WeakReference<>(target);
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Presenter logger = this.target.get();
+        if (logger != null) {
+            logger.execute();
+        }
+    }
+}
