@@ -4,19 +4,19 @@ import com.google.android.gms.internal.ads.zzaqk;
 
 import java.util.Set;
 
-public final class AdEventBroadcaster extends BaseListenerSet<AdRequestListener> implements AdRequestListener {
+public final class AdEventBroadcaster extends ListenerSet2<AdRequestListener> implements AdRequestListener {
 
-    public AdEventBroadcaster(Set<ItemProvider<AdRequestListener>> set) {
+    public AdEventBroadcaster(Set<ListenerRef<AdRequestListener>> set) {
         super(set);
     }
 
     @Override
     public final void onRequestInfo(zzaqk requestInfo) {
-        forEachListener(new AdInfoConsumer(requestInfo));
+        notifyListeners(new AdInfoConsumer(requestInfo));
     }
 
     @Override
     public final void onAdLoadError(AdLoadError loadAdError) {
-        forEachListener(new AdLoadErrorConsumer(loadAdError));
+        notifyListeners(new AdLoadErrorConsumer(loadAdError));
     }
 }

@@ -195,7 +195,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 EventPayloadParcel payloadParcel = new EventPayloadParcel(payload.getName(), payload.getValue());
                 BaseRemoteProxy proxy = (AppEventCallbackProxy) listener;
                 Parcel parcel = proxy.obtainParcel();
-                ParcelHelper.writeParcelable(parcel, payloadParcel);
+                ParcelUtil.writeParcelable(parcel, payloadParcel);
                 proxy.transactOneWay(3, parcel);
             } catch (RemoteException e) {
                 Logger.e("#007 Could not call remote method.", e);
@@ -210,7 +210,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 EventPayloadParcel payloadParcel = new EventPayloadParcel(payload.getName(), payload.getValue());
                 BaseRemoteProxy proxy = (AdRequestCallbackProxy) adRequestCb;
                 Parcel parcel = proxy.obtainParcel();
-                ParcelHelper.writeParcelable(parcel, payloadParcel);
+                ParcelUtil.writeParcelable(parcel, payloadParcel);
                 parcel.writeString(type);
                 parcel.writeString(extra);
                 proxy.transactOneWay(2, parcel);
@@ -237,7 +237,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 }
                 BaseRemoteProxy proxy = (AdSignalCallbackProxy) adSignalCb;
                 Parcel parcel = proxy.obtainParcel();
-                ParcelHelper.writeParcelable(parcel, payload);
+                ParcelUtil.writeParcelable(parcel, payload);
                 parcel.writeString(type);
                 parcel.writeString(extra);
                 proxy.transactOneWay(2, parcel);

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.internal.ads.zzaqk;
 
-public final class AdInfoConsumer implements ListenerCallback {
+public final class AdInfoConsumer implements ListenerAction<AdRequestListener> {
     public final zzaqk info;
 
     public AdInfoConsumer(zzaqk info) {
@@ -10,10 +10,10 @@ public final class AdInfoConsumer implements ListenerCallback {
     }
 
     /**
-     * The listener must be an AdInfoListener, otherwise this throws ClassCastException.
+     * Passes the request info on to the listener.
      */
     @Override
-    public final void invoke(Object listener) {
-        ((AdInfoListener) listener).onAdInfo(this.info);
+    public final void apply(AdRequestListener listener) {
+        listener.onRequestInfo(this.info);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.gms.ads.AdListener;
+
 public final class AdListenerStub extends AbstractStub implements AdListenerInterface {
     public final AdListener listener;
 
@@ -46,7 +48,7 @@ public final class AdListenerStub extends AbstractStub implements AdListenerInte
     }
 
     @Override
-    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
                 onAdClosed();

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.formats.PublisherAdViewOptions;
 import com.google.android.gms.internal.ads.zzaby;
@@ -20,7 +21,7 @@ public abstract class AdLoaderBuilderStub extends AbstractStub
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         AdListenerInterface adListenerInterface;
         CorrelationIdProvider correlation;
         // Codes 11, 12 and any other unlisted code reach default and return false, which reports

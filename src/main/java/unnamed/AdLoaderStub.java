@@ -10,7 +10,7 @@ public abstract class AdLoaderStub extends AbstractStub implements AdLoaderInter
     }
 
     @Override
-    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         String mediationAdapterClassName;
         if (code == 1) {
             loadAd(ParcelUtil.readParcelable(data, zzug.CREATOR));

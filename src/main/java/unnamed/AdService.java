@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.formats.PublisherAdViewOptions;
 import com.google.android.gms.internal.ads.zzaby;
@@ -11,13 +12,13 @@ public interface AdService extends IInterface {
     void setAdViewOptions(PublisherAdViewOptions publisherAdViewOptions);
     void setNativeAdOptions(zzaby options);
     void setNativeAdCallback(zzagz callback);
-    void setAppEventListener(AppEventHandler handler);
+    void setAppEventListener(AppEventListener handler);
     void setOnAdLoadedListener(AdLoadedHandler handler);
     void setNativeAdListener(String str, NativeAdHandler adHandler, NativeAdClickHandler clickHandler);
-    void setAdListener(AdEventHandler handler);
-    void setAdRequestListener(AdRequestHandler handler);
+    void setAdListener(CorrelationIdProvider handler);
+    void setAdRequestListener(AdListenerInterface handler) throws RemoteException;
     void loadAd(AdRequestSpec request, zzuj adSize);
-    void setAppInstallAdListener(AppInstallAdHandler handler);
+    void setAppInstallAdListener(UnifiedNativeAdLoadedListener handler) throws RemoteException;
     void setAdMetadataListener(AdMetadataHandler handler);
-    AdLoaderInterface getAdapterInfo();
+    AdLoaderInterface getAdapterInfo() throws RemoteException;
 }

@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public final class AppEventListenerStub extends BinderStubBase implements AppEventListener {
+public final class AppEventListenerStub extends AbstractStub implements AppEventListener {
 
-  public final AppEventCallback listener;
+  public final com.google.android.gms.ads.doubleclick.AppEventListener listener;
 
-  public AppEventListenerStub(AppEventCallback listener) {
+  public AppEventListenerStub(com.google.android.gms.ads.doubleclick.AppEventListener listener) {
     super("com.google.android.gms.ads.internal.client.IAppEventListener");
     this.listener = listener;
   }

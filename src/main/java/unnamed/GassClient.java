@@ -7,12 +7,13 @@ import android.os.HandlerThread;
 import android.os.Parcel;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.gass.internal.zzc;
 import com.google.android.gms.gass.internal.zze;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-public final class GassClient implements RemoteServiceClient.ConnectionCallbacks, RemoteServiceClient.ConnectionFailedListener {
+public final class GassClient implements BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener {
     public final HandlerThread handlerThread;
     public final LinkedBlockingQueue<AdSignal> resultQueue;
     public GassServiceClient connectionClient;
@@ -30,7 +31,7 @@ public final class GassClient implements RemoteServiceClient.ConnectionCallbacks
     }
 
     public final void disconnectClient() {
-        RemoteServiceClient clientConnection = this.connectionClient;
+        BaseGmsClient<GassService> clientConnection = this.connectionClient;
         if (clientConnection != null && (clientConnection.isConnected() || this.connectionClient.isConnecting())) {
             this.connectionClient.disconnect();
         }
@@ -49,9 +50,9 @@ public final class GassClient implements RemoteServiceClient.ConnectionCallbacks
                 zzc localReq = new zzc(1, this.appName, this.sdkVersion);
                 BaseRemoteProxy proxy = (GassServiceProxy) rfc;
                 Parcel rfcPar1 = proxy.obtainParcel();
-                ParcelHelper.writeParcelable(rfcPar1, localReq);
+                ParcelUtil.writeParcelable(rfcPar1, localReq);
                 Parcel rfcPar2 = proxy.transactForReply(1, rfcPar1);
-                zze zzeR = ParcelHelper.readParcelable(rfcPar2, zze.CREATOR);
+                zze zzeR = ParcelUtil.readParcelable(rfcPar2, zze.CREATOR);
                 rfcPar2.recycle();
                 AdSignal topo = zzeR.e();
                 this.resultQueue.put(topo);

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Set;
 
 public final class OnDestroyListenersFactory implements ObjectFactory {
-    public final DaggerProvider<Set<ItemProvider<DestroyListener>>> providers;
+    public final DaggerProvider<Set<ListenerRef<Lifecycle>>> providers;
 
-    public OnDestroyListenersFactory(DaggerProvider<Set<ItemProvider<DestroyListener>>> provider) {
+    public OnDestroyListenersFactory(DaggerProvider<Set<ListenerRef<Lifecycle>>> provider) {
         this.providers = provider;
     }
 

@@ -13,7 +13,7 @@ public final class RemoteCallTask extends AdEventListener {
   }
 
   @Override
-  public final void execute() {
+  public final void onAction() {
     // Nothing is sent while owner.callback is null.
     if (owner.callback != null) {
       try {
@@ -23,11 +23,11 @@ public final class RemoteCallTask extends AdEventListener {
         }
         // remote must be a RemoteAdListenerProxy; any other type throws ClassCastException, which
         // the RemoteException handler does not catch.
-        BinderProxyBase proxy = (RemoteAdListenerProxy) this.remote;
+        BaseRemoteProxy proxy = (RemoteAdListenerProxy) this.remote;
         // Code 1 goes one-way, so this does not wait for the remote side.
-        proxy.transactOneway(1, proxy.obtainData());
+        proxy.transactOneWay(1, proxy.obtainParcel());
       } catch (RemoteException e) {
-        Logger.logError("#007 Could not call remote method.", e);
+        Logger.e("#007 Could not call remote method.", e);
       }
     }
   }

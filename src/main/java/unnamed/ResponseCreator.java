@@ -3,12 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.gass.internal.zzo;
 
 public final class ResponseCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int a = SafeParcelReader.a(parcel);
+    int a = SafeParcelReader.validateObjectHeader(parcel);
     int i = 0;
     byte[] bArr = null;
     while (parcel.dataPosition() < a) {
@@ -17,17 +19,17 @@ public final class ResponseCreator implements Parcelable.Creator {
       // array.
       switch (0xffff & readInt) {
         case 1:
-          i = SafeParcelReader.m(parcel, readInt);
+          i = SafeParcelReader.readInt(parcel, readInt);
           break;
         case 2:
-          bArr = SafeParcelReader.d(parcel, readInt);
+          bArr = SafeParcelReader.createByteArray(parcel, readInt);
           break;
         default:
-          SafeParcelReader.q(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
           break;
       }
     }
-    SafeParcelReader.i(parcel, a);
+    SafeParcelReader.ensureAtEnd(parcel, a);
     // A field absent from the parcel stays at its default, 0 or null.
     return new zzo(i, bArr);
   }

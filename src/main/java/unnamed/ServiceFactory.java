@@ -22,7 +22,7 @@ public final class ServiceFactory implements Factory {
   public final Object get() {
     // Builds a fresh InContextSignal on every call, taking each dependency from its provider at
     // that moment.
-    InContextSignal inContextSignal = new InContextSignal(contextProvider.get(), configProvider.get(), signalsProvider.get());
+    SignalInfoFunction inContextSignal = new SignalInfoFunction(contextProvider.get(), configProvider.get(), signalsProvider.get());
 
     Function function = inContextSignal;
     // A newly constructed object is never null, so this check always passes here.

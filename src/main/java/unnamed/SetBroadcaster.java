@@ -9,6 +9,6 @@ public final class SetBroadcaster extends ListenerSet2<IndexListener> implements
 
     @Override
     public final void onIndexChanged(int index) {
-        forEachListener(new IndexChangedAction(index));
+        notifyListeners(new IndexChangedAction(index));
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Set;
 
 public final class SetProviderFactory implements Factory {
-  public final DaggerProvider<Set<ItemProvider<AdItem>>> providers;
+  public final DaggerProvider<Set<ListenerRef<AdItem>>> providers;
 
-  public SetProviderFactory(DaggerProvider<Set<ItemProvider<AdItem>>> providers) {
+  public SetProviderFactory(DaggerProvider<Set<ListenerRef<AdItem>>> providers) {
     this.providers = providers;
   }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 public abstract class UnifiedNativeAdLoadedListenerStub extends AbstractStub
         implements UnifiedNativeAdLoadedListener {
@@ -27,7 +28,7 @@ public abstract class UnifiedNativeAdLoadedListenerStub extends AbstractStub
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         UnifiedNativeAdInterface iUnifiedNativeAd = null;
         // Only code 1 is handled and every other code returns false. A null binder reaches
         // onUnifiedNativeAdLoaded as null.

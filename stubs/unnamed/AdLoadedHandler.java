@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Stands in for the listener for a loaded publisher ad view (Google Mobile Ads, not served here): a binder interface named as a type only.
+ */
+public interface AdLoadedHandler extends IInterface {
+}

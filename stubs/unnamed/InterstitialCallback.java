@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Stands in for a remote full-screen ad callback of Google Mobile Ads (not served here).
+ */
+public interface InterstitialCallback extends IInterface {
+    void onAdOpened() throws RemoteException;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Stands in for a Google Mobile Ads listener set (not served here) of ad item listeners.
+ */
+public final class ItemSetProvider extends ListenerSet2<AdItem> {
+    public ItemSetProvider(Set<ListenerRef<AdItem>> listeners) {
+        super(listeners);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stands in for the destroy listener of Google Mobile Ads (not served here).
+ */
+public interface Lifecycle {
+    void onDestroy();
+}
