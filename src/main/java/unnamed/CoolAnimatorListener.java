@@ -23,8 +23,8 @@ public class CoolAnimatorListener extends AnimatorListenerAdapter {
         activity.coolIcon.setVisibility(View.GONE);
         activity.tipText.setVisibility(View.GONE);
 
-        if (activity.interstitialAd.isReady()) {
-            activity.interstitialAd.ad.show();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.interstitialAd.show();
         }else {
             activity.animateScanOut();
         }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.Utils;
 import com.flurry.android.FlurryAgent;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -22,7 +23,6 @@ import java.util.HashMap;
 import org.litepal.LitePalApplication;
 
 import unnamed.AdController;
-import unnamed.AdRequestParams;
 import unnamed.Analytics;
 import unnamed.BaseContextHelper;
 import unnamed.LogUtils;
@@ -52,12 +52,12 @@ public class BaseApplication extends LitePalApplication {
             return;
         }
         if (ConsentStatus.UNKNOWN != consentStatus) {
-            AdRequestParams.Builder builder = new AdRequestParams.Builder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             // users who declined personalization get non-personalized ads
             if (ConsentStatus.NON_PERSONALIZED == consentStatus) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                builder.addExtras(AdMobAdapter.class, extras);
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
             adManager.load(builder.build());
         }
@@ -66,7 +66,7 @@ public class BaseApplication extends LitePalApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        BaseContextHelper.install(appContext);
+        BaseContextHelper.install(base);
     }
 
     @Override

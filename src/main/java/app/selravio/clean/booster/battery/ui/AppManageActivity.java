@@ -24,14 +24,14 @@ import app.selravio.clean.booster.battery.ui.base.BaseTitleActivity;
 
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AdListener;
-import unnamed.AdSizes;
 import unnamed.Analytics;
 import unnamed.AppListLoader;
 import unnamed.AppUtils;
@@ -74,7 +74,7 @@ public class AppManageActivity extends BaseTitleActivity implements View.OnClick
     @Override
     public void initData() {
         adView = new AdView(activity);
-        adView.setAdSize(AdSizes.BANNER);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // Hidden until onAdLoaded, so a failed load leaves no blank strip.
         adView.setVisibility(View.GONE);

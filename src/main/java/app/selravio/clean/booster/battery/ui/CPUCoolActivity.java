@@ -16,11 +16,11 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.ui.base.BaseTitleActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdListener;
-import unnamed.AdManager;
+import unnamed.AdController;
 import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.CoolAnimatorListener;
@@ -36,7 +36,7 @@ import unnamed.Subscribe;
  * shown between them when one is ready.
  */
 public class CPUCoolActivity extends BaseTitleActivity {
-    public AdManager interstitialAd;
+    public AdController interstitialAd;
     public ImageView coolIcon;
     public View scanView;
     public TextView resultText;
@@ -135,7 +135,7 @@ public class CPUCoolActivity extends BaseTitleActivity {
         if (!interstitialAd.isLoaded() && !interstitialAd.isLoading()) {
             BaseApplication.loadAds();
         }
-        interstitialAd.loadAd(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errCode) {
                 LogUtils.log(new Object[]{ParcelUtils.concat("onAdFailedToLoad：", errCode)});
@@ -187,7 +187,7 @@ public class CPUCoolActivity extends BaseTitleActivity {
             coolIcon.setVisibility(View.GONE);
             tipText.setVisibility(View.GONE);
             if (interstitialAd.isLoaded()) {
-                interstitialAd.ad.show();
+                interstitialAd.interstitialAd.show();
             } else {
                 animateScanOut();
             }

@@ -27,6 +27,8 @@ import app.selravio.clean.booster.battery.ui.base.BaseTitleActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -44,7 +46,6 @@ import unnamed.km4;
 import unnamed.mm4;
 import unnamed.nm4;
 import unnamed.JunkScannerTask;
-import unnamed.s40;
 import unnamed.JunkScanner;
 import unnamed.sp;
 import unnamed.SizeScanConsumer;
@@ -52,7 +53,6 @@ import unnamed.SizeScanFunction;
 import unnamed.CleanItemAnimator;
 import unnamed.JunkDataHolder;
 import unnamed.um4;
-import unnamed.v40;
 import unnamed.ProcessConsumer;
 import unnamed.JunkScanTask;
 import unnamed.vp;
@@ -239,7 +239,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         data.records.clear();
         data.items.clear();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -248,7 +248,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -257,7 +257,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         // This is checked on every resume, because the user may grant usage access in the settings
         // screen and then return.
@@ -274,7 +274,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
     @Override
     public void initData() {
         adView = new AdView(activity);
-        adView.setAdSize(v40.m);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adView.setVisibility(View.GONE);
         // The width of -1 means MATCH_PARENT. The ad is 53 dp tall with a 3 dp top margin.
@@ -282,21 +282,21 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(53.0f));
         layoutParams.topMargin = (int) (AppUtils.dpToPx(3.0f));
         adContainer.addView(adView, 3, layoutParams);
-        adView.setAdListener(new s40() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 sp.b(new Object[]{ParcelUtils.concat("onAdFailedToLoad:", i)});
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 // The ad may finish loading before or after the permission check;
                 // refreshAdVisibility covers both orders.
                 adLoaded = true;
                 refreshAdVisibility();
             }
         });
-        Analytics.loadAd(adView);
+        Analytics.loadBannerAd(adView);
 
         // Single-element arrays act as mutable long holders that the consumer objects can update.
         final long[] junkScannedSize = {0};

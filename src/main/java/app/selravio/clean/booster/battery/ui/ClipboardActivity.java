@@ -24,6 +24,7 @@ import app.selravio.clean.booster.battery.ui.base.BaseTitleActivity;
 
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.gms.ads.AdListener;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.AttachListPopupView;
 
@@ -31,8 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdEventListener;
-import unnamed.AdHelper;
+import unnamed.AdController;
 import unnamed.AppUtils;
 import unnamed.CancelClickListener;
 import unnamed.ConfirmClickListener;
@@ -62,7 +62,7 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
     public RecyclerView recyclerView;
     public ClipboardAdapter adapter;
     public boolean clipboardCleared = false;
-    public AdHelper adHelper;
+    public AdController adHelper;
 
     @Override
     public void initViews() {
@@ -74,7 +74,7 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
                 // Same rule as onBackPressed. A ready interstitial is shown instead of finishing,
                 // and finish happens later in onAdClosed.
                 if (adHelper != null && adHelper.isLoaded()) {
-                    adHelper.delegate.show();
+                    adHelper.interstitialAd.show();
                 } else {
                     finish();
                 }
@@ -170,7 +170,7 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         if (adHelper != null && adHelper.isLoaded()) {
-            adHelper.delegate.show();
+            adHelper.interstitialAd.show();
         } else {
             getOnBackPressedDispatcher().onBackPressed();
         }
@@ -275,7 +275,7 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
         if (!adHelper.isLoaded() && !adHelper.isLoading()) {
             BaseApplication.loadAds();
         }
-        adHelper.setAdListener(new AdEventListener() {
+        adHelper.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 LogHelper.log(ParcelUtils.concat("onAdFailedToLoad：", errorCode));

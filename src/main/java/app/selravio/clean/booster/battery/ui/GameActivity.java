@@ -23,14 +23,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdClients;
-import unnamed.AdEventListener;
 import unnamed.AdListenerStub;
-import unnamed.AdRequestData;
 import unnamed.AdService;
 import unnamed.AdapterCreator;
 import unnamed.Analytics;
@@ -150,7 +150,7 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
         gameList.setAdapter(gameAdapter);
         NativeAdLoader adLoader = null;
 
-        AdEventListener nativeAdListener = new AdEventListener() {
+        AdListener nativeAdListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 LogHelper.log(ParcelUtils.concat("onAdFailedToLoad：", errorCode));
@@ -173,29 +173,29 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
 
             NativeAdBinder adBinder = new NativeAdBinder(template);
             try {
-                adService.addNativeAdListener(new NativeAdListenerWrapper(adBinder));
+                adService.setAppInstallAdListener(new NativeAdListenerWrapper(adBinder));
             } catch (RemoteException e) {
                 Logger.warn("Failed to add google native ad listener", e);
             }
 
             AdListenerStub adListener = new AdListenerStub(nativeAdListener);
             try {
-                adService.setAdListener(adListener);
+                adService.setAdRequestListener(adListener);
             } catch (RemoteException e) {
                 Logger.warn("Failed to set AdListener.", e);
             }
 
             try {
-                adLoader = new NativeAdLoader(context, adService.buildLoader());
+                adLoader = new NativeAdLoader(context, adService.getAdapterInfo());
             } catch (RemoteException e) {
-                Logger.error("Failed to build AdLoader.", e);
+                Logger.e("Failed to build AdLoader.", e);
             }
-            AdRequestData.Builder builder = new AdRequestData.Builder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             // Non-personalized consent sends the AdMob network extra "npa"="1".
             if (ConsentStatus.NON_PERSONALIZED == BaseApplication.consentStatus) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                builder.addNetworkExtras(AdMobAdapter.class, extras);
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
             adLoader.loadAd(builder.build());
         }

@@ -33,13 +33,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.androidsx.rateme.DefaultOnRatingListener;
 import com.blankj.utilcode.util.Utils;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
 
 import java.util.Date;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdCallback;
-import unnamed.AdManager;
+import unnamed.AdController;
 import unnamed.Analytics;
 import unnamed.AppRatingDialog;
 import unnamed.AppUtils;
@@ -65,7 +65,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
      */
     public int speedType = 0;
     public String amount;
-    public AdManager adManager;
+    public AdController adManager;
     public boolean adReady = false;
 
     public ScrollView scrollView;
@@ -162,7 +162,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
             public void onAnimationEnd(Animation animation) {
                 // adManager is assigned in initData, so this callback relies on initData having
                 // run first.
-                if (adManager.isAdReady()) {
+                if (adManager.isLoaded()) {
                     Analytics.logEvent("speed_ad_show", "speed_ad_show");
                     adManager.interstitialAd.show();
                 } else {
@@ -285,10 +285,10 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
         adManager = BaseApplication.adManager;
         // A new load starts only when no ad is ready and none is loading, so requests are not
         // doubled.
-        if (!adManager.isAdReady() && !adManager.isAdLoading()) {
+        if (!adManager.isLoaded() && !adManager.isLoading()) {
             BaseApplication.loadAds();
         }
-        AdCallback adListener = new AdCallback() {
+        AdListener adListener = new AdListener() {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {

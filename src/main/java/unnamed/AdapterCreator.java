@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Parcel;
+
+/**
+ * The app's maker of mediation adapters, handed to the ad service. The app bundles no mediation
+ * adapter, so it answers no call.
+ */
+public final class AdapterCreator extends AbstractStub implements RemoteAdapterCreator {
+    public AdapterCreator() {
+        super("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
+    }
+
+    @Override
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        return false;
+    }
+}
