@@ -310,7 +310,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     AppUtils.startActivityByClass(activity, ApplockMainActivity.class);
                 } else {
                     Intent intent = new Intent(activity, GestureSelfUnlockActivity.class);
-                    intent.putExtra("lock_package_name", AppUtils3.getLockPackageName());
+                    intent.putExtra("lock_package_name", AppUtils3.getAppPackageName());
                     intent.putExtra("lock_from", "lock_from_lock_main_activity");
                     startActivity(intent);
                 }
@@ -372,16 +372,16 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                 }
                 // Requests the storage permission group. The listeners below handle the rationale
                 // dialog and the result.
-                String[] str_permission = {"android.permission-group.STORAGE"};
+                String[] str_permission = {com.blankj.utilcode.constant.PermissionConstants.STORAGE};
                 PermissionRequest permissionRequest = new PermissionRequest(str_permission);
-                permissionRequest.rationaleListener = new PermissionRequest.RationaleListener() {
+                permissionRequest.rationaleCallback = new PermissionRequest.RationaleCallback() {
                     @Override
-                    public void onRationale(PermissionRequest.RationaleListener.Decision itemData) {
+                    public void onRationale(PermissionRequest.RationaleCallback.Request itemData) {
                         AppUtils.showPermissionDialog((BaseActivity) activity, itemData);
                     }
                 };
 
-                permissionRequest.resultListener = new PermissionRequest.ResultListener() {
+                permissionRequest.resultCallback = new PermissionRequest.ResultCallback() {
                     @Override
                     public void onGranted(List<String> grantedList) {
                         long last_clean_time = PrefsManager.getInstance().getLong("sp_last_clean_time");
@@ -395,9 +395,9 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onDenied(List<String> deniedList, List<String> noAskDeniedList) {
-                        // An alert is shown only when deniedList is non-empty.
-                        if (!deniedList.isEmpty()) {
+                    public void onDenied(List<String> deniedForeverList, List<String> deniedList) {
+                        // An alert is shown only when deniedForeverList is non-empty.
+                        if (!deniedForeverList.isEmpty()) {
                             AppUtils.showAlertDialog((BaseActivity) activity);
                         }
                     }

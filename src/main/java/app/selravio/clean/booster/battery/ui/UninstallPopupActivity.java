@@ -47,7 +47,7 @@ public class UninstallPopupActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.confirm_button:
-                PermissionRequest permissionRequest = new PermissionRequest(new String[]{"android.permission-group.STORAGE"});
+                PermissionRequest permissionRequest = new PermissionRequest(new String[]{com.blankj.utilcode.constant.PermissionConstants.STORAGE});
                 permissionRequest.rationaleCallback = new PermissionRequest.RationaleCallback() {
                     @Override
                     public void onRationale(PermissionRequest.RationaleCallback.Request request) {

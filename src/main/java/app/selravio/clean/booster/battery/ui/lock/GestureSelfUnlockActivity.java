@@ -182,7 +182,7 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
         }
         PackageManager pManager = getPackageManager();
         try {
-            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils3.getTargetPackageName(), 8192);
+            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils3.getAppPackageName(), 8192);
             Drawable appIcon = this.getPackageManager().getApplicationIcon(appInfo);
             //设置背景毛玻璃
             backgroundLayout.setBackgroundDrawable(appIcon);

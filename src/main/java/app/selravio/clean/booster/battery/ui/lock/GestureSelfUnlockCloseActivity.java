@@ -110,7 +110,7 @@ implements View.OnClickListener{
 
         PackageManager pManager = getPackageManager();
         try {
-            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils3.getTargetPackageName(), 8192);
+            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils3.getAppPackageName(), 8192);
             Drawable appIcon = this.getPackageManager().getApplicationIcon(appInfo);
             //设置背景毛玻璃
             backgroundLayout.setBackgroundDrawable(appIcon);
