@@ -24,7 +24,7 @@ public class AppListLoader implements Runnable {
     public void run() {
         List<PackageInfo> packageInfoList = AppUtils.getInstalledPackages();
         this.activity.progressBar.setMax(packageInfoList.size());
-        PackageManager pm = Utils.a().getPackageManager();
+        PackageManager pm = Utils.getApp().getPackageManager();
         for (int i = 0; i < packageInfoList.size(); i++) {
             PackageInfo packageInfo = packageInfoList.get(i);
             ApplicationInfo info = packageInfo.applicationInfo;

@@ -34,7 +34,7 @@ public class CoolAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
         AppUtils.killProcesses((Context) CPUCoolActivity.getActivity(activity), (ArrayList) null, true);
-        PrefsManager.getInstance().put("sp_last_cool_time", TimeUtils.now());
+        PrefsManager.getInstance().putLong("sp_last_cool_time", TimeUtils.currentTimeMillis());
     }
 
 }

@@ -30,6 +30,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.List;
 import java.util.Random;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -90,7 +92,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
         junkCleanLabel = (TextView) rootView.findViewById(R.id.main_clean_text);
         appManagerLabel = (TextView) rootView.findViewById(R.id.main_app_manager_text);
         AppUtils.applyStatusBarOffset(contentRoot);
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -159,7 +161,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
             public void onAnimationEnd(Animator animator) {
                 if (boostState == INIT_STATE) {
                     endAnimation.setAnimation("boost_end.json");
-                    endAnimation.f();
+                    endAnimation.playAnimation();
                     boostState = FINISH_STATE;
                 } else {
                     boostAnimation.setVisibility(View.GONE);
@@ -288,7 +290,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
             speedRestarter = null;
         }
         // Pairs with the register call in initView.
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -322,7 +324,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                 long last_speed_time = PrefsManager.getInstance().getLong("sp_last_speed_time");
                 // 300000 ms is five minutes. A boost sooner than that after sp_last_speed_time
                 // shows the finish screen with 1 instead.
-                if (TimeUtils.now() - last_speed_time >= 300000L) {
+                if (TimeUtils.currentTimeMillis() - last_speed_time >= 300000L) {
                     isBoosting = true;
                     boostButton.setImageResource(R.drawable.bg_boost_button_pressed);
                     // 1800 degrees over 3000 ms is five full turns.
@@ -332,11 +334,11 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     spin.start();
 
                     boostAnimation.setVisibility(View.VISIBLE);
-                    boostAnimation.f();
+                    boostAnimation.playAnimation();
                     idleContent.setVisibility(View.GONE);
                     endAnimation.setVisibility(View.VISIBLE);
                     endAnimation.setAnimation("boost_start.json");
-                    endAnimation.f();
+                    endAnimation.playAnimation();
                     // The rings are stopped here because the loop checks isBoosting only at its
                     // restart points.
                     pulseRingOne.clearAnimation();
@@ -352,7 +354,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     return;
                 }
                 scanTime = PrefsManager.getInstance().getLong("sp_last_speed_time");
-                if (TimeUtils.now() - scanTime >= 300000L) {
+                if (TimeUtils.currentTimeMillis() - scanTime >= 300000L) {
                     ScanActivity.start(activity, 0);
                 } else {
                     SpeedFinishActivity.launch(activity, 1);
@@ -387,7 +389,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                         long last_clean_time = PrefsManager.getInstance().getLong("sp_last_clean_time");
                         // Same five-minute cooldown, keyed on sp_last_clean_time, with finish
                         // screen 3.
-                        if (TimeUtils.now() - last_clean_time >= 300000L) {
+                        if (TimeUtils.currentTimeMillis() - last_clean_time >= 300000L) {
                             AppUtils.startActivityByClass((BaseActivity) activity, CleanActivity.class);
                         } else {
                             SpeedFinishActivity.launch((BaseActivity) activity, 3);
@@ -415,11 +417,11 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void speedFinish(SpeedFinishEvent event) {
         // Shows the finish hint, and five minutes later speedRestarter puts the memory usage hint
         // back. Other actions are ignored.
-        if (event.action.equals("event_speed_finish")) {
+        if (event.eventName.equals("event_speed_finish")) {
             subtitleText.setText(getString(R.string.main_speed_finish_hint));
             handler.postDelayed(speedRestarter, 300000L);
         }

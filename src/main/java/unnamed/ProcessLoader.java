@@ -2,7 +2,10 @@ package unnamed;
 
 import app.selravio.clean.booster.battery.ui.CleanActivity;
 
-public class ProcessLoader implements EmitterSource<Long> {
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
+public class ProcessLoader implements FlowableOnSubscribe<Long> {
 
   public final CleanActivity activity;
 
@@ -11,13 +14,13 @@ public class ProcessLoader implements EmitterSource<Long> {
   }
 
   @Override
-  public void loadProcesses(ValueEmitter<Long> emitter) {
+  public void subscribe(FlowableEmitter<Long> emitter) {
     activity.processList = AppUtils2.getRunningProcesses(CleanActivity.getHostActivity(activity));
     // When the first source yields null or an empty list, the running-apps list from AppUtils is
     // used instead; both branches pass the result to addProcessInfo.
     if (activity.processList == null || activity.processList.size() == 0) {
       activity.processList = AppUtils.getRunningApps(activity.getApplicationContext());
-      DebugLog.log(new Object[]{Integer.valueOf(activity.processList.size())});
+      LogUtils.log(new Object[]{Integer.valueOf(activity.processList.size())});
       activity.addProcessInfo(activity.processList, emitter);
     } else {
       activity.addProcessInfo(activity.processList, emitter);

@@ -130,7 +130,7 @@ public class JobSchedulerService extends JobService {
 
     // True when the package has a running task or a running service.
     public boolean isTopActivity(@NonNull String pkgName) {
-        PackageManager pm = Utils.a().getPackageManager();
+        PackageManager pm = Utils.getApp().getPackageManager();
         int uid;
         try {
             ApplicationInfo applicationInfo = pm.getApplicationInfo(pkgName, 0);
@@ -142,7 +142,7 @@ public class JobSchedulerService extends JobService {
             e.printStackTrace();
             return false;
         }
-        ActivityManager am = (ActivityManager) Utils.a()
+        ActivityManager am = (ActivityManager) Utils.getApp()
                 .getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null) {
             return false;

@@ -47,10 +47,10 @@ import unnamed.AppUtils;
 import unnamed.ClipboardChangeListener;
 import unnamed.LockStateManager;
 import unnamed.LogUtils;
-import unnamed.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import unnamed.PackageUtils;
 import unnamed.PrefsManager;
-import unnamed.ThreadPoolHelper;
+import com.blankj.utilcode.util.ThreadUtils;
 import unnamed.TimeUtils;
 
 /**
@@ -139,7 +139,7 @@ public class MainService extends Service {
             if (speed_pop_start == 1) {
                 // Running apps are collected off the main thread. The popup is then started on the
                 // main looper, so it finds processList already filled.
-                ThreadPoolHelper.getExecutor().execute(new Runnable() {
+                ThreadUtils.getCachedPool().execute(new Runnable() {
                     @Override
                     public void run() {
                         BaseApplication.processList = AppUtils.getRunningApps(getApplicationContext());
@@ -220,14 +220,14 @@ public class MainService extends Service {
                     .setContentIntent(pendingIntent);
             notification = builder.build();
         } else {
-            NotificationBuilder builder = new NotificationBuilder(context, null);
-            builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
-            builder.priority = Notification.PRIORITY_MAX;
-            builder.notification.icon = R.mipmap.ic_launcher;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+            builder.setOngoing(false);
+            builder.setPriority(Notification.PRIORITY_MAX);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
 
-            builder.contentView = remoteViews;
-            builder.bigContentView = remoteViews;
-            builder.contentIntent = pendingIntent;
+            builder.setCustomContentView(remoteViews);
+            builder.setCustomBigContentView(remoteViews);
+            builder.setContentIntent(pendingIntent);
             notification = builder.build();
         }
 
@@ -311,12 +311,12 @@ public class MainService extends Service {
                         .setCustomContentView(remoteViews);
                 notification = builder.build();
             } else {
-                NotificationBuilder builder = new NotificationBuilder(context, null);
-                builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-                builder.priority = Notification.PRIORITY_MAX;
-                builder.notification.icon = R.mipmap.ic_launcher;
-                builder.contentView = remoteViews;
-                builder.bigContentView = remoteViews;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+                builder.setOngoing(true);
+                builder.setPriority(Notification.PRIORITY_MAX);
+                builder.setSmallIcon(R.mipmap.ic_launcher);
+                builder.setCustomContentView(remoteViews);
+                builder.setCustomBigContentView(remoteViews);
                 notification = builder.build();
             }
             AppUtils.notification = notification;

@@ -16,17 +16,12 @@ import java.util.List;
 import java.util.TimerTask;
 
 import unnamed.AppUtils;
-import unnamed.BaseTransition;
-import unnamed.CacheConfig;
-import unnamed.CenterCropTransform;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.ImageGroup;
 import unnamed.ImageGroupHolder;
 import unnamed.ImageItem;
-import unnamed.ImageTransition;
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
-import unnamed.ScaleStrategy;
 
 /**
  * Three-column grid of one ImageGroup's images, each cell with a selection overlay. Cell clicks
@@ -90,17 +85,7 @@ public abstract class NineGridLayout extends ViewGroup {
         // load the image with a 300 ms cross-fade, center-cropped
         RequestManager requestManager = Glide.with(BaseApplication.appContext);
         String path = items.get(position).path;
-        RequestBuilder request = requestManager.newRequest();
-        request.model = path;
-        request.modelSet = true;
-        BaseTransition transition = new ImageTransition();
-        CacheConfig crossFade = new CacheConfig(300, false);
-        AppUtils.checkNotNull(crossFade, "Argument must not be null");
-        transition.factory = crossFade;
-        AppUtils.checkNotNull(transition, "Argument must not be null");
-        request.transitionOptions = transition;
-        request.defaultTransitionSet = false;
-        ((RequestBuilder) request.transform(ScaleStrategy.CENTER_CROP, new CenterCropTransform())).into(imageView);
+        requestManager.load(path).transition(DrawableTransitionOptions.withCrossFade(300)).centerCrop().into(imageView);
 
         frameLayout.addView(imageView);
 

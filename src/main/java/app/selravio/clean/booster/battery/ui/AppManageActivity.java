@@ -37,7 +37,6 @@ import unnamed.AppListLoader;
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
 import unnamed.LogUtils;
-import unnamed.ParcelUtils;
 
 /**
  * Lists installed apps for multi-selection and batch uninstall, with a banner ad above the list.
@@ -89,7 +88,7 @@ public class AppManageActivity extends BaseTitleActivity implements View.OnClick
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                LogUtils.log(new Object[]{ParcelUtils.concat("onAdFailedToLoad:", errorCode)});
+                LogUtils.log(new Object[]{"onAdFailedToLoad:" + errorCode});
             }
 
             @Override

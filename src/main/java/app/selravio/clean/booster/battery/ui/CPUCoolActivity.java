@@ -24,12 +24,11 @@ import unnamed.AdManager;
 import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.CoolAnimatorListener;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LogUtils;
-import unnamed.ParcelUtils;
 import unnamed.PrefsManager;
 import unnamed.SpeedFinishEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Runs the CPU cooling animation, then reveals the result and a native ad, with an interstitial
@@ -138,7 +137,7 @@ public class CPUCoolActivity extends BaseTitleActivity {
         interstitialAd.loadAd(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errCode) {
-                LogUtils.log(new Object[]{ParcelUtils.concat("onAdFailedToLoad：", errCode)});
+                LogUtils.log(new Object[]{"onAdFailedToLoad：" + errCode});
             }
 
             @Override

@@ -22,8 +22,8 @@ import java.util.Locale;
 import unnamed.AppUtils;
 import unnamed.Analytics;
 import unnamed.AppUtils2;
-import unnamed.TaskExecutor;
-import unnamed.o5;
+import com.blankj.utilcode.util.ThreadUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Popup that tracks the charge since it opened: a start-to-now time range, the elapsed duration,
@@ -120,7 +120,7 @@ public class ChargePopupActivity extends BaseActivity {
         startTimeText = timeFormat.format(new Date(startTime));
         timeText.setText(startTimeText + " - " + startTimeText);
         // 获取并显示当前运行的应用程序数量
-        TaskExecutor.get().execute(new Runnable() {
+        ThreadUtils.getCachedPool().execute(new Runnable() {
             @Override
             public void run() {
                 ArrayList appList = AppUtils.getRunningApps(
@@ -189,22 +189,22 @@ public class ChargePopupActivity extends BaseActivity {
         if (level <= 30) {
             // 低电量
             batteryIcon.setImageResource(R.drawable.battery_circle_low);
-            batteryProgress.setProgressDrawable(o5.c(this, R.drawable.progress_crimson));
-            percentText.setTextColor(o5.a(this, R.color.battery_crimson));
-            statusText.setTextColor(o5.a(this, R.color.battery_crimson));
+            batteryProgress.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_crimson));
+            percentText.setTextColor(ContextCompat.getColor(this, R.color.battery_crimson));
+            statusText.setTextColor(ContextCompat.getColor(this, R.color.battery_crimson));
             statusText.setText(getString(R.string.battery_charge));
         } else if (level <= 70) {
             // 中等电量
             batteryIcon.setImageResource(R.drawable.battery_circle_medium);
-            batteryProgress.setProgressDrawable(o5.c(this, R.drawable.progress_mint));
-            percentText.setTextColor(o5.a(this, R.color.battery_mint));
-            statusText.setTextColor(o5.a(this, R.color.battery_mint));
+            batteryProgress.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_mint));
+            percentText.setTextColor(ContextCompat.getColor(this, R.color.battery_mint));
+            statusText.setTextColor(ContextCompat.getColor(this, R.color.battery_mint));
             statusText.setText(getString(R.string.battery_charge));
         } else {
             batteryIcon.setImageResource(R.drawable.battery_circle);
-            batteryProgress.setProgressDrawable(o5.c(this, R.drawable.progress_soft_mint));
-            percentText.setTextColor(o5.a(this, R.color.battery_emerald));
-            statusText.setTextColor(o5.a(this, R.color.battery_emerald));
+            batteryProgress.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_soft_mint));
+            percentText.setTextColor(ContextCompat.getColor(this, R.color.battery_emerald));
+            statusText.setTextColor(ContextCompat.getColor(this, R.color.battery_emerald));
             statusText.setText(getString(R.string.charge_finish));
         }
 

@@ -35,33 +35,32 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils;
 import unnamed.Analytics;
-import unnamed.gp4;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.AppUtils2;
-import unnamed.ParcelUtils;
+import unnamed.LogUtils;
 import unnamed.JunkCleanTask;
 import unnamed.JunkCleaner;
-import unnamed.km4;
-import unnamed.mm4;
-import unnamed.nm4;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 import unnamed.JunkScannerTask;
 import unnamed.s40;
 import unnamed.JunkScanner;
-import unnamed.sp;
+import unnamed.PrefsManager;
 import unnamed.SizeScanConsumer;
 import unnamed.SizeScanFunction;
 import unnamed.CleanItemAnimator;
 import unnamed.JunkDataHolder;
-import unnamed.um4;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.v40;
 import unnamed.ProcessConsumer;
 import unnamed.JunkScanTask;
-import unnamed.vp;
+import unnamed.TimeUtils;
 import unnamed.ProcessLoader;
 import unnamed.JunkScanner2;
 import unnamed.JunkScanConsumer;
-import unnamed.xm4;
+import io.reactivex.disposables.Disposable;
 import unnamed.JunkScanFunction;
-import unnamed.yp;
 
 /**
  * Runs three scans at once (a size scanner, a process loader and a junk scanner). It then lists
@@ -89,7 +88,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
     public CleanTempAdapter tempAdapter;
     public CleanAdapter tempAdapterUnused;
 
-    public xm4 junkSubscription, sizeSubscription, scanSubscription;
+    public Disposable junkSubscription, sizeSubscription, scanSubscription;
 
     /**
      * onScanFinished shows the results only after all three flags are true.
@@ -285,7 +284,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         adView.setAdListener(new s40() {
             @Override
             public void a(int i) {
-                sp.b(new Object[]{ParcelUtils.concat("onAdFailedToLoad:", i)});
+                LogUtils.log(new Object[]{"onAdFailedToLoad:" + i});
             }
 
             @Override
@@ -336,17 +335,17 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
             new Thread(new JunkScannerTask(sizeScanner)).start();
         }
         final long[] junkScanSize = {0};
-        mm4<Long> sizeObservable = mm4.a(50L, TimeUnit.MILLISECONDS).a();
-        sizeSubscription = sizeObservable.b(gp4.a())
-            .a(new SizeScanFunction(this, sizeScanner))
-            .a(um4.a())
-            .a(new SizeScanConsumer(this, sizeScanner, junkScanSize));
+        Flowable<Long> sizeObservable = Flowable.interval(50L, TimeUnit.MILLISECONDS).onBackpressureDrop();
+        sizeSubscription = sizeObservable.subscribeOn(Schedulers.io())
+            .map(new SizeScanFunction(this, sizeScanner))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new SizeScanConsumer(this, sizeScanner, junkScanSize));
 
         ProcessLoader processLoader = new ProcessLoader(this);
-        mm4<List<AppProcessInfo>> processObservable = mm4.a(processLoader, km4.LATEST);
-        scanSubscription = processObservable.b(gp4.a())
-            .a(um4.a())
-            .a(new ProcessConsumer(this));
+        Flowable<Long> processObservable = Flowable.create(processLoader, BackpressureStrategy.LATEST);
+        scanSubscription = processObservable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ProcessConsumer(this));
 
         JunkScanner2 junkScanner = new JunkScanner2(junkData);
         if (!junkScanner.running) {
@@ -361,11 +360,11 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
             Thread thread = new Thread(new JunkScanTask(junkScanner));
             thread.start();
         }
-        mm4<Long> junkScanObservable = mm4.a(50L, TimeUnit.MILLISECONDS).a();
-        junkSubscription = junkScanObservable.b(gp4.a())
-            .a(new JunkScanFunction(this, junkScanner))
-            .a(um4.a())
-            .a(new JunkScanConsumer(this, junkScanner, junkScannedSize));
+        Flowable<Long> junkScanObservable = Flowable.interval(50L, TimeUnit.MILLISECONDS).onBackpressureDrop();
+        junkSubscription = junkScanObservable.subscribeOn(Schedulers.io())
+            .map(new JunkScanFunction(this, junkScanner))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new JunkScanConsumer(this, junkScanner, junkScannedSize));
 
         uiHandler = new Handler();
         removeItemsRunnable = new Runnable() {
@@ -385,7 +384,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         finishRunnable = new Runnable() {
             @Override
             public void run() {
-                vp.a().b("sp_last_clean_time", yp.a());
+                PrefsManager.getInstance().putLong("sp_last_clean_time", TimeUtils.currentTimeMillis());
                 // The amount passed on is selectedSize as it stood when Clean was pressed.
                 SpeedFinishActivity.launchWithAmount(getFinishActivity(CleanActivity.this), 3,
                     AppUtils.formatBytes(selectedSize));
@@ -583,7 +582,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
     /**
      * Each running process becomes a type 3 item, sized by its memory.
      */
-    public void addProcessInfo(List<AppProcessInfo> data, nm4<Long> cleanEmitter) {
+    public void addProcessInfo(List<AppProcessInfo> data, FlowableEmitter<Long> cleanEmitter) {
         List<JunkInfo> junkInfoList = new ArrayList<>();
         // This local totalSize shadows the field. The field behind the size text is not changed
         // here.

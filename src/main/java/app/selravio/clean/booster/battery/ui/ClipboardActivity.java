@@ -36,16 +36,15 @@ import unnamed.AdHelper;
 import unnamed.AppUtils;
 import unnamed.CancelClickListener;
 import unnamed.ConfirmClickListener;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.InputCallback;
 import unnamed.ListSelectListener;
-import unnamed.LogHelper;
-import unnamed.ParcelUtils;
+import unnamed.LogUtils;
 import unnamed.PopupOptions;
 import unnamed.PopupType;
 import unnamed.PrefsManager;
 import unnamed.SpeedFinishEvent;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the current clipboard text and a saved history stored under "sp_clipboard_list". Leaving
@@ -127,7 +126,7 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
         clearButton.setOnClickListener(this);
         // Registered with the same object that onDestroy unregisters, so the two calls must stay
         // paired.
-        EventDispatcher.getDefault().register(activity);
+        EventBus.getDefault().register(activity);
     }
 
     @Override
@@ -150,9 +149,9 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
      * Runs on the main thread because it touches the adapter. Only the "event_clipboard_change"
      * message is handled, and other SpeedFinishEvents are ignored.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void clipboardChange(SpeedFinishEvent event) {
-        if (event.message.equals("event_clipboard_change")) {
+        if (event.eventName.equals("event_clipboard_change")) {
             if (clipboardCleared) {
                 PrefsManager.getInstance().remove("sp_clipboard_list");
                 adapter.setNewData(null);
@@ -246,7 +245,7 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
 
     @Override
     public void onDestroy() {
-        EventDispatcher.getDefault().unregister(activity);
+        EventBus.getDefault().unregister(activity);
         super.onDestroy();
     }
 
@@ -278,7 +277,7 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
         adHelper.setAdListener(new AdEventListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                LogHelper.log(ParcelUtils.concat("onAdFailedToLoad：", errorCode));
+                LogUtils.log("onAdFailedToLoad：" + errorCode);
             }
 
             @Override

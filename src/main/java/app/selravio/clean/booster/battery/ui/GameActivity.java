@@ -37,15 +37,14 @@ import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;
-import unnamed.LogHelper;
+import unnamed.LogUtils;
 import unnamed.Logger;
 import unnamed.NativeAdBinder;
 import unnamed.NativeAdListenerWrapper;
 import unnamed.NativeAdLoader;
-import unnamed.ParcelUtils;
 import unnamed.PrefsManager;
-import unnamed.ThreadPool;
-import unnamed.ToastHelper;
+import com.blankj.utilcode.util.ThreadUtils;
+import unnamed.ToastUtils;
 
 /**
  * A grid of saved games from "sp_game_add" with a trailing Add tile. Tapping a game plays the
@@ -95,7 +94,7 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
         super.onResume();
         // The list is read on a pool thread. The adapter and status text are only touched back on
         // the UI thread.
-        ThreadPool.getExecutor().execute(new Runnable() {
+        ThreadUtils.getCachedPool().execute(new Runnable() {
             @Override
             public void run() {
                 final List games = AppUtils.loadList("sp_game_add", SpeedStartBean.class);
@@ -153,7 +152,7 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
         AdEventListener nativeAdListener = new AdEventListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                LogHelper.log(ParcelUtils.concat("onAdFailedToLoad：", errorCode));
+                LogUtils.log("onAdFailedToLoad：" + errorCode);
             }
 
             @Override
@@ -204,7 +203,7 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
             public void onAnimationStart(Animator animation) {
                 // Running apps are gathered off the main thread. The kill call is posted back to
                 // the UI thread.
-                ThreadPool.getExecutor().execute(new Runnable() {
+                ThreadUtils.getCachedPool().execute(new Runnable() {
                     @Override
                     public void run() {
                         processInfos = AppUtils.getRunningApps(getApplicationContext());
@@ -225,7 +224,7 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
                 // Uses the position stored by the click handler, then launches the app by package
                 // name after the toast.
                 SpeedStartBean bean = gameAdapter.getData().get(selectedIndex);
-                ToastHelper.show(String.format(getString(R.string.game_tip), bean.getName()));
+                ToastUtils.showToast(String.format(getString(R.string.game_tip), bean.getName()));
                 AppUtils3.launchApp(bean.getPackageName());
             }
 

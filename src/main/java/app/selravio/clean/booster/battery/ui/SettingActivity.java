@@ -99,7 +99,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
 
         // This is read through getFlag, but setAutoEnabled writes it with putBoolean, so both must
         // refer to the same stored boolean.
-        boolean auto = PrefsManager.getInstance().getFlag("sp_auto");
+        boolean auto = PrefsManager.getInstance().getBoolean("sp_auto");
         this.autoSwitch.setChecked(auto);
         this.setAutoEnabled(auto);
 
@@ -170,7 +170,7 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
         this.percentRow.setOnClickListener(this);
         // setOnClickListener makes a view clickable. Re-applying the auto state after the gap and
         // percent listeners are set makes those rows unclickable again when auto is off.
-        this.setAutoEnabled(PrefsManager.getInstance().getFlag("sp_auto"));
+        this.setAutoEnabled(PrefsManager.getInstance().getBoolean("sp_auto"));
         this.unlockRow.setOnClickListener(this);
         this.unlockSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -23,17 +23,17 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils;
-import unnamed.EventStream;
+import io.reactivex.Flowable;
 import unnamed.ImageGroup;
 import unnamed.ImageItem;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ScanProgressMapper;
 import unnamed.ScanProgressSubscriber;
 import unnamed.SimilarImageAdapter;
 import unnamed.SimilarImageStore;
 import unnamed.SimilarScanTask;
-import unnamed.StreamDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 重复图片
@@ -41,7 +41,7 @@ import unnamed.StreamDisposable;
 
 public class SimilarActivity extends BaseTitleActivity implements View.OnClickListener {
     // 数据
-    public StreamDisposable subscription;
+    public Disposable subscription;
     public SimilarImageAdapter adapter;
     public int selectedCount;
 
@@ -89,10 +89,10 @@ public class SimilarActivity extends BaseTitleActivity implements View.OnClickLi
         // This polls scan progress every 300 ms. Ticks are dropped if mapping or UI updates fall
         // behind. Mapping runs on the io scheduler and views are updated on the main thread. The
         // subscription is disposed in onDestroy.
-        this.subscription = EventStream.interval(300L, TimeUnit.MILLISECONDS).onBackpressureDrop()
-                .subscribeOn(IoScheduler.io())
+        this.subscription = Flowable.interval(300L, TimeUnit.MILLISECONDS).onBackpressureDrop()
+                .subscribeOn(Schedulers.io())
                 .map(new ScanProgressMapper(this))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ScanProgressSubscriber(this));
     }
 

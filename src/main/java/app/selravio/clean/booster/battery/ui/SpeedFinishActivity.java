@@ -43,15 +43,14 @@ import unnamed.AdManager;
 import unnamed.Analytics;
 import unnamed.AppRatingDialog;
 import unnamed.AppUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LogUtils;
 import unnamed.PackageUtils;
 import unnamed.PermissionUtils;
 import unnamed.PrefsManager;
 import unnamed.RatingHelper;
 import unnamed.SpeedFinishEvent;
-import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Result screen shown after a speed operation. The "type" extra picks the flow. Types 0 and 1
@@ -292,7 +291,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                LogUtils.logVerbose(new Object[]{StringUtils.concat("onAdFailedToLoad\uff1a", errorCode)});
+                LogUtils.logVerbose(new Object[]{"onAdFailedToLoad\uff1a" + errorCode});
             }
 
             // Continues the flow playScaleIn handed to the interstitial, then loads a fresh ad for
@@ -330,13 +329,13 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                 // Nothing
             }
         };
-        loadingAnimation.a(listener);
+        loadingAnimation.addAnimatorListener(listener);
 
         // Types 0 and 2 run the loading animation first; types 1 and 3 go straight to the
         // scale-in.
         if (speedType == 0) {
             loadingAnimation.setVisibility(View.VISIBLE);
-            loadingAnimation.f();
+            loadingAnimation.playAnimation();
         } else if (speedType == 1) {
             playScaleIn();
         } else if (speedType == 2) {
@@ -349,7 +348,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
             summaryDescText.setText(getString(2131624181));
             summaryDescText.setVisibility(View.VISIBLE);
             loadingAnimation.setVisibility(View.VISIBLE);
-            loadingAnimation.f();
+            loadingAnimation.playAnimation();
         } else if (speedType == 3) {
             // "0 B" is treated like an empty amount: only the fallback text is set and the
             // description is not made visible.
@@ -420,7 +419,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
     @Override
     public void onDestroy() {
         if (loadingAnimation != null) {
-            loadingAnimation.a();
+            loadingAnimation.cancelAnimation();
         }
         if (slideAnimator != null) {
             // The listener is removed before cancel because cancelling an animator also fires

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.Analytics;
 import unnamed.AppUtils;
-import unnamed.ThreadPoolManager;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * Popup listing running apps. The optimize button kills them and opens SpeedFinishActivity with
@@ -74,7 +74,7 @@ public class SpeedPopupActivity extends BaseActivity implements View.OnClickList
             this.processList = processList;
             showAppList();
         } else {
-            ThreadPoolManager.getInstance().execute(new Runnable() {
+            ThreadUtils.getCachedPool().execute(new Runnable() {
                 @Override
                 public void run() {
                     SpeedPopupActivity.this.processList = AppUtils.getRunningApps(getApplicationContext());

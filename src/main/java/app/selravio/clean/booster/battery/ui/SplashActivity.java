@@ -25,7 +25,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initViews() {
         splashAnimation = findViewById(R.id.splash_animation);
-        splashAnimation.f();
+        splashAnimation.playAnimation();
         Animator.AnimatorListener listener = new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity {
                 // Nothing
             }
         };
-        splashAnimation.a(listener);
+        splashAnimation.addAnimatorListener(listener);
     }
 
     public static Activity getHostActivity(SplashActivity activity) {
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (splashAnimation.d()) {
+        if (splashAnimation.isAnimating()) {
             splashAnimation.clearAnimation();
         }
         // Finishing on stop removes the splash once MainActivity covers it or the user leaves, so

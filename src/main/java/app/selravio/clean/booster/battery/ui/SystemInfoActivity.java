@@ -23,7 +23,6 @@ import unnamed.AppUtils;
 import unnamed.DeviceUtils;
 import unnamed.LocaleUtils;
 import unnamed.LogUtils;
-import unnamed.StringBuilderUtils;
 
 /**
  * Screen of device, memory, CPU and battery details. Charging and plug labels are filled by a
@@ -101,7 +100,7 @@ public class SystemInfoActivity extends BaseTitleActivity {
         Memory memory = new Memory(activity);
 
         String manufacturer = device.getManufacturer();
-        deviceModel.setText(StringBuilderUtils.newBuilder(manufacturer, " ").append(device.getModel()).toString());
+        deviceModel.setText(new StringBuilder().append(manufacturer).append(" ").append(device.getModel()).toString());
         hardware.setText(device.getHardware());
 
         SizeObject ramSizeObject = AppUtils.formatSizeObject(activity, memory.getTotalRAM());

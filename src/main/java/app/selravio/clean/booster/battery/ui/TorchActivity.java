@@ -16,15 +16,14 @@ import app.selravio.clean.booster.battery.R;
 import unnamed.AppUtils;
 import unnamed.Cancellable;
 import unnamed.TorchOffTask;
-import unnamed.em4;
-import unnamed.gr4;
-import unnamed.qr4;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * Toggles the torch and closes. If camera permission is missing, it asks first and toggles from
  * the grant callback.
  */
-public class TorchActivity extends AppCompatActivity implements gr4 {
+public class TorchActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     /**
      * Passed to AppSettingsDialog. onActivityResult toggles only when returning with this code and
@@ -44,7 +43,7 @@ public class TorchActivity extends AppCompatActivity implements gr4 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_torch);
-        if (em4.a(this, new String[]{Manifest.permission.CAMERA})) {
+        if (EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
             toggleTorch();
             finish();
         } else {
@@ -55,16 +54,16 @@ public class TorchActivity extends AppCompatActivity implements gr4 {
     private void checkCameraPermission() {
         String permissionRationale = getResources().getString(R.string.permission_reason_text_camera);
         String[] perms = {Manifest.permission.CAMERA};
-        qr4 permissionHelper = qr4.a(this);
+        PermissionHelper permissionHelper = PermissionHelper.newInstance(this);
         String rationale = permissionRationale == null
-                ? permissionHelper.a().getString(pub.devrel.easypermissions.R.string.rationale_ask)
+                ? permissionHelper.getContext().getString(pub.devrel.easypermissions.R.string.rationale_ask)
                 : permissionRationale;
-        String positiveButton = permissionHelper.a().getString(android.R.string.ok);
-        String negativeButton = permissionHelper.a().getString(android.R.string.cancel);
+        String positiveButton = permissionHelper.getContext().getString(android.R.string.ok);
+        String negativeButton = permissionHelper.getContext().getString(android.R.string.cancel);
         String[] requestPerms = perms.clone();
-        if (em4.a(permissionHelper.a(), requestPerms.clone())) {
+        if (EasyPermissions.hasPermissions(permissionHelper.getContext(), requestPerms.clone())) {
             // Already granted: report every permission as granted right away
-            Object host = permissionHelper.a;
+            Object host = permissionHelper.getHost();
             // 0 equals PackageManager.PERMISSION_GRANTED. Request code 8999 matches the one used
             // for a real request below.
             String[] grantedPerms = requestPerms.clone();
@@ -72,16 +71,16 @@ public class TorchActivity extends AppCompatActivity implements gr4 {
             for (int i = 0; i < grantedPerms.length; i++) {
                 grantResults[i] = 0;
             }
-            em4.a(8999, grantedPerms, grantResults, host);
+            EasyPermissions.onRequestPermissionsResult(8999, grantedPerms, grantResults, host);
         } else {
-            permissionHelper.a(rationale, positiveButton, negativeButton, -1, 8999, requestPerms.clone());
+            permissionHelper.requestPermissions(rationale, positiveButton, negativeButton, -1, 8999, requestPerms.clone());
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        em4.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -119,7 +118,7 @@ public class TorchActivity extends AppCompatActivity implements gr4 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other request code, or a permission still missing, just closes the screen.
         if (requestCode == ACTIVITY_REQUEST_CODE) {
-            if (em4.a(this, new String[]{Manifest.permission.CAMERA})) {
+            if (EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
                 toggleTorch();
                 finish();
             } else {
@@ -133,20 +132,20 @@ public class TorchActivity extends AppCompatActivity implements gr4 {
 
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // finish() only schedules closing, so toggleTorch still runs after it.
         finish();
         toggleTorch();
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
         // This will display a dialog directing them to enable the permission in app settings.
-        qr4 permissionHelper = qr4.a(this);
+        PermissionHelper permissionHelper = PermissionHelper.newInstance(this);
         boolean somePermissionPermanentlyDenied = false;
         for (String permission : perms) {
-            if (!permissionHelper.a(permission)) {
+            if (!permissionHelper.shouldShowRequestPermissionRationale(permission)) {
                 somePermissionPermanentlyDenied = true;
                 break;
             }
@@ -165,8 +164,8 @@ public class TorchActivity extends AppCompatActivity implements gr4 {
             if (TextUtils.isEmpty(positiveButton))
                 positiveButton = getString(android.R.string.ok);
             if (TextUtils.isEmpty(negativeButton)) negativeButton = getString(android.R.string.cancel);
-            new AppSettingsDialog(this, -1, rationale, title,
-                    positiveButton, negativeButton, ACTIVITY_REQUEST_CODE, 0, null).n();
+            new AppSettingsDialog.Builder(this).setThemeResId(-1).setRationale(rationale).setTitle(title)
+                    .setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(ACTIVITY_REQUEST_CODE).build().show();
         } else finish();
     }
 }

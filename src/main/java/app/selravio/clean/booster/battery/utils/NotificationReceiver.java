@@ -12,7 +12,7 @@ import app.selravio.clean.booster.battery.ui.TorchActivity;
 
 import unnamed.AppUtils;
 import unnamed.Cancellable;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.TorchSwitchTask;
 
 /**
@@ -36,7 +36,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             case "app.selravio.clean.booster.battery.notification_torch":
                 // Without camera permission the torch cannot run, so TorchActivity is opened
                 // instead. NEW_TASK is required to start an activity from a receiver context.
-                if (ColorCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     Intent intent2 = new Intent(context, TorchActivity.class);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppUtils3;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per SpeedStartBean, bound into item_app_manage.
@@ -29,7 +29,7 @@ public class AppManageAdapter extends BaseQuickAdapter<SpeedStartBean, BaseViewH
     public void convert(BaseViewHolder helper, SpeedStartBean item) {
         // The icon is loaded from the URI AppUtils3 builds from the package name, not from a
         // drawable held on the bean.
-        ImageLoader.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_app_icon));
+        Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_app_icon));
         // The checkbox only mirrors isCheck(). Taps on it go to the adapter's child-click
         // listener, which must update the bean and rebind.
         helper.setText(R.id.tv_app_name, item.getName()).setChecked(R.id.cb_item_app_manage, item.isCheck())

@@ -17,9 +17,8 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
-import unnamed.DialogUtils;
-import unnamed.DismissClickListener;
-import unnamed.ImageLoader;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
 
 /**
  * A two-level list: view type 0 is a JunkGroup header and type 1 is a JunkInfo child. The casts in
@@ -81,7 +80,7 @@ public class CleanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 switch (child.mGroupType) {
                     case 0:
                     case 3:
-                        ImageLoader.with(mContext).load(AppUtils3.getIconUri(child.mPackageName)).into(holder.<ImageView>getView(R.id.open_tool));
+                        Glide.with(mContext).load(AppUtils3.getIconUri(child.mPackageName)).into(holder.<ImageView>getView(R.id.open_tool));
                         break;
                     case 1:
                         holder.setImageDrawable(R.id.open_tool, child.icon);
@@ -123,10 +122,10 @@ public class CleanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                                     Context context = CleanAdapter.this.mContext;
                                     // This builds a single-button dialog whose OK button only
                                     // dismisses it.
-                                    DialogUtils.Builder builder = new DialogUtils.Builder(context);
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                     // the path is shown as the dialog message
-                                    builder.params.message = path;
-                                    builder.setPositiveButton(context.getString(R.string.string_alert_dialog_ok), new DismissClickListener());
+                                    builder.setMessage(path);
+                                    builder.setPositiveButton(context.getString(R.string.string_alert_dialog_ok), (dialog, which) -> dialog.dismiss());
                                     builder.create().show();
                                 }
                             });

@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * A flat list of JunkInfo rows. It uses the same mGroupType-to-icon mapping as CleanAdapter's
@@ -34,7 +34,7 @@ public class CleanTempAdapter extends BaseQuickAdapter<JunkInfo, BaseViewHolder>
         switch (child.mGroupType) {
             case 0:
             case 3:
-                ImageLoader.with(mContext).load(AppUtils3.getIconUri(child.mPackageName)).into(holder.<ImageView>getView(R.id.iv_header));
+                Glide.with(mContext).load(AppUtils3.getIconUri(child.mPackageName)).into(holder.<ImageView>getView(R.id.iv_header));
                 break;
             case 1:
                 holder.setImageDrawable(R.id.iv_header, child.icon);

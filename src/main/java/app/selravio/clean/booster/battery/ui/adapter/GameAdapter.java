@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import unnamed.AppUtils3;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per SpeedStartBean. No child click targets are registered, so taps arrive only through
@@ -33,7 +33,7 @@ public class GameAdapter extends BaseQuickAdapter<SpeedStartBean, BaseViewHolder
         if (TextUtils.isEmpty(pk)) {
             helper.setImageResource(R.id.iv_game_item_icon, R.drawable.ic_install);
         } else {
-            ImageLoader.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_game_item_icon));
+            Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_game_item_icon));
         }
         helper.setText(R.id.tv_game_item_name, item.getName());
     }

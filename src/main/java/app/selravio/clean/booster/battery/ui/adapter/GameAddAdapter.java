@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import unnamed.AppUtils3;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per SpeedStartBean. The add button is reported to the child-click listener, and the list
@@ -26,7 +26,7 @@ public class GameAddAdapter extends BaseQuickAdapter<SpeedStartBean, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, SpeedStartBean item) {
         // The icon is loaded by package name through AppUtils3.
-        ImageLoader.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_game_add_item_icon));
+        Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_game_add_item_icon));
         helper.setText(R.id.tv_game_add_item_name, item.getName()).addOnClickListener(R.id.bt_game_add);
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import unnamed.AppUtils3;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per SpeedStartBean. The selector is not registered for child clicks, so toggling has to
@@ -25,7 +25,7 @@ public class GameRemoveAdapter extends BaseQuickAdapter<SpeedStartBean, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, SpeedStartBean item) {
-        ImageLoader.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_game_rm_item_icon));
+        Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_game_rm_item_icon));
         helper.setText(R.id.tv_game_rm_item_name, item.getName())
                 .setImageResource(R.id.iv_game_rm_selector, item.isCheck() ? R.drawable._btn_check_love_normal : R.drawable._btn_check_love_pressed);
     }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per NotificationBean, bound into item_reader_list.
@@ -27,7 +27,7 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
     public void convert(BaseViewHolder helper, NotificationBean item) {
         // The icon comes from the packageName field, and the time is formatted by
         // AppUtils2.formatElapsedTime.
-        ImageLoader.with(mContext).load(AppUtils3.getIconUri(item.packageName)).into(helper.<ImageView>getView(R.id.app_iv));
+        Glide.with(mContext).load(AppUtils3.getIconUri(item.packageName)).into(helper.<ImageView>getView(R.id.app_iv));
         helper.setText(R.id.title_tv, item.title)
                 .setText(R.id.info_tv, item.content)
                 .setText(R.id.time_tv, AppUtils2.formatElapsedTime(mContext, item.time));

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import unnamed.AppUtils3;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per SpeedStartBean, with the same binding as NotificationSettingAdapter.
@@ -24,7 +24,7 @@ public class SpeedStartAdapter extends BaseQuickAdapter<SpeedStartBean, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, SpeedStartBean item) {
-        ImageLoader.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.app_icon_iv));
+        Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.app_icon_iv));
         // The switch mirrors isAutorun(). Taps go to the child-click listener, which must update
         // the bean.
         helper.setText(R.id.app_name_tv, item.getName())

@@ -12,9 +12,8 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ImageLoader;
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 public class WhatsAppDetailsGridAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
     /**
@@ -30,14 +29,10 @@ public class WhatsAppDetailsGridAdapter extends BaseQuickAdapter<FileBean, BaseV
 
     @Override
     public void convert(BaseViewHolder helper, FileBean item) {
-        RequestManager requestManager = ImageLoader.with(mContext);
+        RequestManager requestManager = Glide.with(mContext);
         File file = item.file;
-        RequestBuilder requestBuilder = requestManager.asBitmap();
-        // the file is set directly as the request's model
-        requestBuilder.model = file;
-        // The flag is set together with model, so the builder sees the file as its model.
-        requestBuilder.isModelSet = true;
-        requestBuilder.into(helper.<ImageView>getView(R.id.iv_whatsapp_art));
+        // the file is loaded as a bitmap
+        requestManager.asBitmap().load(file).into(helper.<ImageView>getView(R.id.iv_whatsapp_art));
         // The size is read from the file on each bind. Every mode other than 0 shows the play
         // icon.
         helper.setText(R.id.tv_recommend_size, AppUtils.formatBytes(item.file.length()))

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import unnamed.AppUtils3;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per SpeedStartBean, bound into item_set_whitelist. The add text is reported to the
@@ -26,7 +26,7 @@ public class WhitelistAdapter extends BaseQuickAdapter<SpeedStartBean, BaseViewH
     @Override
     public void convert(BaseViewHolder helper, SpeedStartBean item) {
         // The icon is loaded by package name through AppUtils3.
-        ImageLoader.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_whitelist_icon));
+        Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_whitelist_icon));
         helper.setText(R.id.tv_whitelist_name, item.getName()).addOnClickListener(R.id.tv_whitelist_add);
     }
 }

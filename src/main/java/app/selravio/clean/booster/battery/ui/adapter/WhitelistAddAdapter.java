@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import unnamed.AppUtils3;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per SpeedStartBean, bound into item_set_whitelist_already_add. The remove text is
@@ -26,7 +26,7 @@ public class WhitelistAddAdapter extends BaseQuickAdapter<SpeedStartBean, BaseVi
     @Override
     public void convert(BaseViewHolder helper, SpeedStartBean item) {
         // The icon is loaded by package name through AppUtils3.
-        ImageLoader.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_whitelist_add_icon));
+        Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_whitelist_add_icon));
         helper.setText(R.id.tv_whitelist_add_name, item.getName()).addOnClickListener(R.id.tv_whitelist_remove);
     }
 }

@@ -16,7 +16,7 @@ import com.andrognito.pinlockview.PinLockView;
 
 import unnamed.BackgroundBlurHelper;
 import unnamed.AppUtils;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableBitmapConverter;
 import unnamed.LogUtils;
 import unnamed.PatternSetupListener;
@@ -69,9 +69,9 @@ public class CreatePwdActivity extends BaseActivity{
         if (isPatternMode){
             clearPatternView();
         }
-        PrefsManager.getInstance().setBoolean("app_lock_state", true);
-        PrefsManager.getInstance().setBoolean("is_lock",false);
-        PrefsManager.getInstance().setBoolean("lock_is_pattern",isPatternMode);
+        PrefsManager.getInstance().putBoolean("app_lock_state", true);
+        PrefsManager.getInstance().putBoolean("is_lock",false);
+        PrefsManager.getInstance().putBoolean("lock_is_pattern",isPatternMode);
         finish();
     }
 
@@ -112,7 +112,7 @@ public class CreatePwdActivity extends BaseActivity{
         this.pinLockView.attachIndicatorDots(indicatorDots);
         this.pinLockView.setPinLockListener(new PinInputListener2(this));
         this.pinLockView.setPinLength(4);
-        this.pinLockView.setTextColor(ColorCompat.getColor(activity, R.color.white));
+        this.pinLockView.setTextColor(ContextCompat.getColor(activity, R.color.white));
         this.indicatorDots.setIndicatorType(2);
         //首先完成界面毛玻璃
         Drawable drawable = this.getResources().getDrawable(R.mipmap.cm_000);

@@ -26,7 +26,7 @@ import com.andrognito.pinlockview.PinLockView;
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
 import unnamed.BackgroundBlurHelper;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableBitmapConverter;
 import unnamed.LockStateManager;
 import unnamed.LogUtils;
@@ -156,7 +156,7 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
             }
         });
         pinLockView.setPinLength(4);
-        pinLockView.setTextColor(ColorCompat.getColor(activity, R.color.white));
+        pinLockView.setTextColor(ContextCompat.getColor(activity, R.color.white));
         indicatorDots.setIndicatorType(2);
     }
 

@@ -26,7 +26,7 @@ import unnamed.PreDrawBlurTask;
 import unnamed.UnlockPatternListener;
 import unnamed.AppUtils;
 import unnamed.UnlockPinListener;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.LogUtils;
 import unnamed.LockStateManager;
 import unnamed.PrefsManager;
@@ -182,7 +182,7 @@ public class GestureUnlockActivity extends BaseActivity implements View.OnClickL
 			pinLockView.setPinLockListener(new UnlockPinListener(this));
 			// The PIN length is fixed at 4; UnlockPinListener receives the entered digits.
 			pinLockView.setPinLength(4);
-			pinLockView.setTextColor(ColorCompat.getColor(activity, R.color.colorPrimary));
+			pinLockView.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 			indicatorDots.setIndicatorType(2);
 		}
 
