@@ -34,7 +34,6 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.Utils;
@@ -317,12 +316,12 @@ public class AppUtils {
      * The list stored as JSON under key, in the store PrefsManager uses; empty when none is stored.
      */
     public static <T> List<T> loadList(String key, Class<T> clazz) {
-        List<T> list = GsonUtils.fromJson(SPUtils.getInstance().getString(key), GsonUtils.getListType(clazz));
+        List<T> list = GsonUtils.fromJson(PrefsManager.getInstance().getString(key), GsonUtils.getListType(clazz));
         return list == null ? new ArrayList<T>() : list;
     }
 
     public static void saveList(String key, List<?> list) {
-        SPUtils.getInstance().put(key, GsonUtils.toJson(list));
+        PrefsManager.getInstance().putString(key, GsonUtils.toJson(list));
     }
 
     public static String getExternalStoragePath() {
