@@ -46,7 +46,7 @@ import unnamed.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.LogUtils;
 import unnamed.PackageUtils;
-import unnamed.PermissionUtils;
+import unnamed.AppUtils2;
 import unnamed.PrefsManager;
 import unnamed.RatingHelper;
 import unnamed.SpeedFinishEvent;
@@ -122,7 +122,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
     }
 
     public final void updateUsageAccessButton() {
-        if (PermissionUtils.hasUsageStatsPermission(activity)) {
+        if (AppUtils2.hasUsageStatsPermission(activity)) {
             usageAccessButton.setVisibility(View.GONE);
         } else {
             usageAccessButton.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
         switch (view.getId()) {
             case R.id.speed_finish_usage_access:
                 // Already granted: nothing to do, and onResume hides this button anyway.
-                if (PermissionUtils.hasUsageStatsPermission(activity)) {
+                if (AppUtils2.hasUsageStatsPermission(activity)) {
                     return;
                 }
                 final Intent i = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
@@ -391,7 +391,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                 }
                 break;
             case R.id.speed_finish_notification:
-                if (PermissionUtils.isInWhitelist(activity)) {
+                if (AppUtils2.isInWhitelist(activity)) {
                     AppUtils.startActivityByClass(activity, NotificationActivity.class);
                 } else {
                     AppUtils.startActivityByClass(activity, NotificationPermissionActivity.class);
