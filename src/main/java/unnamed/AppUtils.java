@@ -347,10 +347,6 @@ public class AppUtils {
         return apps;
     }
 
-    public static void checkNotNull(Object object, String message) {
-        Objects.requireNonNull(object, message);
-    }
-
     public static void requireNonNullMessage(Object object, String message) {
         Objects.requireNonNull(object, message);
     }
