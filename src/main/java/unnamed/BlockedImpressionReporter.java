@@ -20,41 +20,41 @@ public final class BlockedImpressionReporter {
      * str becomes the description of the blocked reason.
      */
     public final void sendBlockedImpressionReport(String str) {
-        ProtoMessage.Builder impressionBuilder = (BlockedImpressionProto.Builder) BlockedImpressionProto.DEFAULT_INSTANCE.toBuilder();
+        GeneratedMessage.Builder impressionBuilder = (BlockedImpressionProto.Builder) BlockedImpressionProto.DEFAULT_INSTANCE.toBuilder();
         String packageName = this.context.getPackageName();
 
         // A builder that has already built must copy its instance before a setter runs, or the
         // built message would change too. The same guard comes before every setter below.
         if (impressionBuilder.isBuilt) {
-            impressionBuilder.copyOnWrite();
+            impressionBuilder.copyOnWriteInternal();
             impressionBuilder.isBuilt = false;
         }
         BlockedImpressionProto.setPackageName((BlockedImpressionProto) impressionBuilder.instance, packageName);
         BlockedImpressionProto.EventType eventType = BlockedImpressionProto.EventType.BLOCKED_IMPRESSION;
 
         if (impressionBuilder.isBuilt) {
-            impressionBuilder.copyOnWrite();
+            impressionBuilder.copyOnWriteInternal();
             impressionBuilder.isBuilt = false;
         }
         BlockedImpressionProto.setEventType((BlockedImpressionProto) impressionBuilder.instance, eventType);
-        ProtoMessage.Builder reasonBuilder = (BlockedReasonProto.Builder) BlockedReasonProto.DEFAULT_INSTANCE.toBuilder();
+        GeneratedMessage.Builder reasonBuilder = (BlockedReasonProto.Builder) BlockedReasonProto.DEFAULT_INSTANCE.toBuilder();
 
         if (reasonBuilder.isBuilt) {
-            reasonBuilder.copyOnWrite();
+            reasonBuilder.copyOnWriteInternal();
             reasonBuilder.isBuilt = false;
         }
         BlockedReasonProto.setDescription((BlockedReasonProto) reasonBuilder.instance, str);
         BlockedReasonProto.ReasonType reasonType = BlockedReasonProto.ReasonType.BLOCKED_REASON_BACKGROUND;
 
         if (reasonBuilder.isBuilt) {
-            reasonBuilder.copyOnWrite();
+            reasonBuilder.copyOnWriteInternal();
             reasonBuilder.isBuilt = false;
         }
 
         BlockedReasonProto.setReasonType((BlockedReasonProto) reasonBuilder.instance, reasonType);
 
         if (impressionBuilder.isBuilt) {
-            impressionBuilder.copyOnWrite();
+            impressionBuilder.copyOnWriteInternal();
             impressionBuilder.isBuilt = false;
         }
         // The reason message is built and attached only after both of its fields are set.

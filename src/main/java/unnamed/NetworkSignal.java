@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NetworkSignal extends ProtoMessageBase<NetworkSignal, NetworkSignal.Builder>
+public final class NetworkSignal extends GeneratedMessage<NetworkSignal, NetworkSignal.Builder>
         implements ProtoMarker {
     public static final NetworkSignal DEFAULT_INSTANCE;
     public static volatile ProtoParser<NetworkSignal> parser;
@@ -27,7 +27,7 @@ public final class NetworkSignal extends ProtoMessageBase<NetworkSignal, Network
 
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (DispatchTable.cases[method - 1]) {
+        switch (ConfigProtoDispatch.INDICES[method - 1]) {
             case 7: {
                 return null;
             }
@@ -36,7 +36,7 @@ public final class NetworkSignal extends ProtoMessageBase<NetworkSignal, Network
             }
             case 3: {
                 Object[] objects = new Object[]{"", "", Connectivity.getValueMap(), "", NetworkType.getValueMap()};
-                return new MessageSchemaInfo(NetworkSignal.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(NetworkSignal.DEFAULT_INSTANCE, "", objects);
             }
             case 5: {
                 ProtoParser<NetworkSignal> protoParser = NetworkSignal.parser;
@@ -45,7 +45,7 @@ public final class NetworkSignal extends ProtoMessageBase<NetworkSignal, Network
                 synchronized (lock) {
                     ProtoParser<NetworkSignal> current;
                     if ((current = NetworkSignal.parser) == null) {
-                        NetworkSignal.parser = current = new ProtoMessageBase.DefaultInstanceParser<NetworkSignal>(DEFAULT_INSTANCE);
+                        NetworkSignal.parser = current = new GeneratedMessage.DefaultInstanceParser<NetworkSignal>(DEFAULT_INSTANCE);
                     }
                     return current;
                 }
@@ -64,7 +64,7 @@ public final class NetworkSignal extends ProtoMessageBase<NetworkSignal, Network
         throw new UnsupportedOperationException();
     }
 
-    public enum Connectivity implements ProtoEnum {
+    public enum Connectivity implements EnumLite {
         NETWORKTYPE_UNSPECIFIED(0),
         CELL(1),
         WIFI(2);
@@ -101,12 +101,12 @@ public final class NetworkSignal extends ProtoMessageBase<NetworkSignal, Network
             }
         }
 
-        public static ProtoEnumVerifier getValueMap() {
+        public static EnumVerifier getValueMap() {
             return ConnectivityVerifier.INSTANCE;
         }
     }
 
-    public enum NetworkType implements ProtoEnum {
+    public enum NetworkType implements EnumLite {
         CELLULAR_NETWORK_TYPE_UNSPECIFIED(0),
         TWO_G(1),
         THREE_G(2),
@@ -124,7 +124,7 @@ public final class NetworkSignal extends ProtoMessageBase<NetworkSignal, Network
         }
 
 
-        public static ProtoEnumVerifier getValueMap() {
+        public static EnumVerifier getValueMap() {
             return NetworkTypeVerifier.INSTANCE;
         }
 
@@ -156,7 +156,7 @@ public final class NetworkSignal extends ProtoMessageBase<NetworkSignal, Network
     }
 
     public static final class Builder
-            extends ProtoMessageBase.BaseBuilder<NetworkSignal, Builder>
+            extends GeneratedMessage.Builder<NetworkSignal, Builder>
             implements ProtoMarker {
         public Builder() {
             super(DEFAULT_INSTANCE);
@@ -164,7 +164,7 @@ public final class NetworkSignal extends ProtoMessageBase<NetworkSignal, Network
 
         public final Builder setConnectivity(NetworkSignal.Connectivity connectivity) {
             if (this.isBuilt) {
-                this.copyOnWrite();
+                this.copyOnWriteInternal();
                 this.isBuilt = false;
             }
             NetworkSignal.setConnectivity(this.instance, connectivity);
@@ -175,6 +175,6 @@ public final class NetworkSignal extends ProtoMessageBase<NetworkSignal, Network
 
     static {
         DEFAULT_INSTANCE = new NetworkSignal();
-        ProtoMessageBase.defaultInstanceMap.put(NetworkSignal.class, DEFAULT_INSTANCE);
+        GeneratedMessage.defaultInstanceMap.put(NetworkSignal.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the protobuf-lite enum verifier generated for NetworkSignal.Connectivity.
+package unnamed;
+
+public final class ConnectivityVerifier {
+    public static final EnumVerifier INSTANCE = number -> NetworkSignal.Connectivity.forNumber(number) != null;
+}

@@ -1,0 +1,6 @@
+// Stand-in for protobuf-lite's Internal.EnumVerifier: tells whether a wire number names an enum value.
+package unnamed;
+
+public interface EnumVerifier {
+    boolean isKnownCode(int number);
+}

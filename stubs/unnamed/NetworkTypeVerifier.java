@@ -1,0 +1,6 @@
+// Stand-in for the protobuf-lite enum verifier generated for NetworkSignal.NetworkType.
+package unnamed;
+
+public final class NetworkTypeVerifier {
+    public static final EnumVerifier INSTANCE = number -> NetworkSignal.NetworkType.forNumber(number) != null;
+}

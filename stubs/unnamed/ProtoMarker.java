@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's MessageLiteOrBuilder: the marker the message copies in unnamed implement.
+package unnamed;
+
+public interface ProtoMarker {
+}

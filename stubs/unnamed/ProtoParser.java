@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's Parser, the type the message copies in unnamed keep their parser under.
+package unnamed;
+
+public interface ProtoParser<M> {
+}
