@@ -5,6 +5,19 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.KeyPathElement;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,22 +25,22 @@ import java.util.List;
  * Holds child contents under an optional transform. Children are kept in list order and handled
  * from last to first.
  */
-public class ContentGroup implements DrawingContent, PathContent, KeyframeAnimation.AnimationListener, KeyPathElement {
+public class ContentGroup implements DrawingContent, PathContent, BaseKeyframeAnimation.AnimationListener, KeyPathElement {
     public final Matrix matrix = new Matrix();
     public final Path path = new Path();
     public final RectF rect = new RectF();
     public final String name;
     public final boolean hidden;
     public final List<Content> contents;
-    public final CompositionDrawable lottieDrawable;
+    public final LottieDrawable lottieDrawable;
 
-    public TransformAnimation transform;
+    public TransformKeyframeAnimation transform;
 
     public List<PathContent> pathContent;
 
-    private static List<Content> contentsOf(CompositionDrawable lottieDrawable, Layer layer,
+    private static List<Content> contentsOf(LottieDrawable lottieDrawable, BaseLayer layer,
                                             ShapeGroup group) {
-        List<ContentModel> inputContents = group.items;
+        List<ContentModel> inputContents = group.getItems();
         List<Content> contents = new ArrayList<>(inputContents.size());
         for (int i = 0; i < inputContents.size(); i++) {
             ContentModel content = inputContents.get(i);
@@ -44,32 +57,32 @@ public class ContentGroup implements DrawingContent, PathContent, KeyframeAnimat
     /**
      * Returns the first transform model in the group, or null if there is none.
      */
-    private static TransformModel trimPathOf(ShapeGroup group) {
-        // Checks items in list order; any later TransformModel is ignored.
-        for (int i = 0; i < group.items.size(); i++) {
-            ContentModel content = group.items.get(i);
-            if (content instanceof TransformModel) {
-                return (TransformModel) content;
+    private static AnimatableTransform trimPathOf(ShapeGroup group) {
+        // Checks items in list order; any later AnimatableTransform is ignored.
+        for (int i = 0; i < group.getItems().size(); i++) {
+            ContentModel content = group.getItems().get(i);
+            if (content instanceof AnimatableTransform) {
+                return (AnimatableTransform) content;
             }
         }
         return null;
     }
 
-    public ContentGroup(CompositionDrawable lottieDrawable, Layer layer,
+    public ContentGroup(LottieDrawable lottieDrawable, BaseLayer layer,
                         ShapeGroup shapeGroup) {
-        this(lottieDrawable, layer, shapeGroup.name, shapeGroup.hidden,
+        this(lottieDrawable, layer, shapeGroup.getName(), shapeGroup.isHidden(),
                 contentsOf(lottieDrawable, layer, shapeGroup), trimPathOf(shapeGroup));
     }
 
-    public ContentGroup(CompositionDrawable lottieDrawable, Layer layer, String name, boolean hidden,
-                        List<Content> contents, TransformModel trimPath) {
+    public ContentGroup(LottieDrawable lottieDrawable, BaseLayer layer, String name, boolean hidden,
+                        List<Content> contents, AnimatableTransform trimPath) {
         this.name = name;
         this.lottieDrawable = lottieDrawable;
         this.hidden = hidden;
         this.contents = contents;
 
         if (trimPath != null) {
-            transform = new TransformAnimation(trimPath);
+            transform = new TransformKeyframeAnimation(trimPath);
             transform.addAnimationsToLayer(layer);
             // As listener, this group invalidates the drawable through onValueChanged whenever the
             // transform animates.
@@ -127,7 +140,7 @@ public class ContentGroup implements DrawingContent, PathContent, KeyframeAnimat
             matrix.preConcat(transform.getMatrix());
             // A null opacity counts as 100, which passes parentAlpha through unchanged. For
             // example, opacity 50 with parentAlpha 200 gives 100.
-            int opacity = transform.opacity == null ? 100 : transform.opacity.getValue();
+            int opacity = transform.getOpacity() == null ? 100 : transform.getOpacity().getValue();
             // Apply parent contentGroup alpha
             int alpha = (int) (opacity / 100f * parentAlpha / 255f * 255f);
             parentAlpha = alpha;
@@ -162,7 +175,7 @@ public class ContentGroup implements DrawingContent, PathContent, KeyframeAnimat
     }
 
     @Override
-    public <T> void addValueCallback(T property, ValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
         // Without a transform, value callbacks are dropped.
         if (transform != null) {
             transform.applyValueCallback(property, callback);
