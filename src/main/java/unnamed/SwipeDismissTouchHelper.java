@@ -6,19 +6,19 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.snackbar.BaseTransientBottomBar$SnackbarBaseLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 public class SwipeDismissTouchHelper {
     public SnackbarTimeoutManager.Callback snackbarDismissListener;
 
     public SwipeDismissTouchHelper(SwipeDismissBehavior<?> swipeDismissBehavior) {
-        swipeDismissBehavior.b(0.1f);
-        swipeDismissBehavior.a(0.6f);
-        swipeDismissBehavior.a(0);
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     public boolean isSnackbarLayout(View view) {
-        return view instanceof BaseTransientBottomBar$SnackbarBaseLayout;
+        return view instanceof Snackbar.SnackbarLayout;
     }
 
     public void onTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
@@ -33,7 +33,7 @@ public class SwipeDismissTouchHelper {
             SnackbarTimeoutManager.instance.restoreTimeout(this.snackbarDismissListener);
             return;
         }
-        if (coordinatorLayout.a(view, (int) motionEvent.getX(), (int) motionEvent.getY())) {
+        if (coordinatorLayout.isPointInChildBounds(view, (int) motionEvent.getX(), (int) motionEvent.getY())) {
             if (SnackbarTimeoutManager.instance == null) {
                 SnackbarTimeoutManager.instance = new SnackbarTimeoutManager();
             }
