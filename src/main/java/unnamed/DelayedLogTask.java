@@ -18,7 +18,7 @@ public final class DelayedLogTask implements Runnable {
     String message = this.message;
     long time = this.time;
     // The marker is added before finish, so it lands in the log being closed.
-    this.owner.eventLog.addMarker(message, time);
+    this.owner.eventLog.add(message, time);
     this.owner.eventLog.finish(owner.toString());
   }
 }

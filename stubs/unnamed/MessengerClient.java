@@ -1,0 +1,12 @@
+// Stand-in for firebase-iid's messenger client, whose executor runs its connections' work.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class MessengerClient {
+    public final Executor executor;
+
+    public MessengerClient(Executor executor) {
+        this.executor = executor;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Volley's Request as DelayedLogTask sees it: a request with its event log.
+package unnamed;
+
+public class TrackedRequest {
+    public final MarkerLog eventLog = new MarkerLog();
+}
