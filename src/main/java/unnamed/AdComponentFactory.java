@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzazb;
 
-public final class AdComponentFactory implements ObjectFactory {
+public final class AdComponentFactory implements Factory {
     public final DaggerProvider<Context> contextProvider;
     public final DaggerProvider<AdFormatConfig> adFormatConfigProvider;
     public final DaggerProvider<zzazb> sdkInfoProvider;

@@ -18,9 +18,9 @@ public final class AsyncTaskBuilder {
 
     public final <O> ScheduledTask<O> submit(Callable<O> callable) {
         // The no-op task and the callable are both chained on the same builder over dependencies.
-        // The no-op runs on AppInfoTag.defaultExecutor and the callable on taskRunner.executor.
+        // The no-op runs on ExecutorHelper.DIRECT_EXECUTOR and the callable on taskRunner.executor.
         TaskBuilder tb = Logger.whenAll(dependencies);
-        ListenableTask successTask = tb.call(NoOpCallable.INSTANCE, AppInfoTag.defaultExecutor);
+        ListenableTask successTask = tb.call(NoOpCallable.INSTANCE, ExecutorHelper.DIRECT_EXECUTOR);
         return new ScheduledTask<>(taskRunner, tag, successTask, dependencies,
                 tb.call(callable, taskRunner.executor));
     }

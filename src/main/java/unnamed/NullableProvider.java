@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NullableProvider implements Supplier {
+public final class NullableProvider implements Factory {
     public NullableProvider(ServiceModule ignored) {
 
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class OnDestroyListenersFactory implements ObjectFactory {
+public final class OnDestroyListenersFactory implements Factory {
     public final DaggerProvider<Set<ItemProvider<DestroyListener>>> providers;
 
     public OnDestroyListenersFactory(DaggerProvider<Set<ItemProvider<DestroyListener>>> provider) {

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ProviderFactory3 implements Supplier {
-    public final ProviderSource<EventContext> firstProvider;
-    public final ProviderSource<AdEventDispatcher> secondProvider;
-    public final ProviderSource<EventReporter> thirdProvider;
+public final class ProviderFactory3 implements Factory {
+    public final DaggerProvider<EventContext> firstProvider;
+    public final DaggerProvider<AdEventDispatcher> secondProvider;
+    public final DaggerProvider<EventReporter> thirdProvider;
 
-    public ProviderFactory3(ProviderSource<EventContext> first, ProviderSource<AdEventDispatcher> second, ProviderSource<EventReporter> third) {
+    public ProviderFactory3(DaggerProvider<EventContext> first, DaggerProvider<AdEventDispatcher> second, DaggerProvider<EventReporter> third) {
         firstProvider = first;
         secondProvider = second;
         thirdProvider = third;

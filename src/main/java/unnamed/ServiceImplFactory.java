@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceImplFactory implements Supplier {
+public final class ServiceImplFactory implements Factory {
     public static final ServiceImplFactory INSTANCE = new ServiceImplFactory();
 
     public static ServiceImplFactory getInstance() {

@@ -1,15 +1,15 @@
 package unnamed;
 
-public class SingletonProvider<T> implements ComponentProvider<T> {
+public class SingletonProvider<T> implements DaggerProvider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance = UNINITIALIZED;
-    public volatile ComponentProvider<T> delegate;
+    public volatile DaggerProvider<T> delegate;
 
-    public SingletonProvider(ComponentProvider<T> delegate) {
+    public SingletonProvider(DaggerProvider<T> delegate) {
         this.delegate = delegate;
     }
 
-    @Override // unnamed.ComponentProvider
+    @Override // unnamed.DaggerProvider
     public T get() {
         T result = (T) this.instance;
         if (result == UNINITIALIZED) {

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class StringKeyedFactory implements InstanceFactory {
-  public final ProviderSource<FirstConfig> firstProvider;
-  public final ProviderSource<SecondConfig> secondProvider;
-  public final ProviderSource<String> stringProvider;
+public final class StringKeyedFactory implements Factory {
+  public final DaggerProvider<FirstConfig> firstProvider;
+  public final DaggerProvider<SecondConfig> secondProvider;
+  public final DaggerProvider<String> stringProvider;
 
   public StringKeyedFactory(
-      ProviderSource<FirstConfig> firstProvider,
-      ProviderSource<SecondConfig> secondProvider,
-      ProviderSource<String> stringProvider) {
+      DaggerProvider<FirstConfig> firstProvider,
+      DaggerProvider<SecondConfig> secondProvider,
+      DaggerProvider<String> stringProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.stringProvider = stringProvider;

@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class TaskRunnerFactory implements InstanceFactory {
-  public final ProviderSource<FirstDependency> firstProvider;
-  public final ProviderSource<SecondDependency> secondProvider;
-  public final ProviderSource<Runnable> runnableProvider;
-  public final ProviderSource<Executor> executorProvider;
+public final class TaskRunnerFactory implements Factory {
+  public final DaggerProvider<FirstDependency> firstProvider;
+  public final DaggerProvider<SecondDependency> secondProvider;
+  public final DaggerProvider<Runnable> runnableProvider;
+  public final DaggerProvider<Executor> executorProvider;
 
   public TaskRunnerFactory(
-      ProviderSource<FirstDependency> firstProvider,
-      ProviderSource<SecondDependency> secondProvider,
-      ProviderSource<Runnable> runnableProvider,
-      ProviderSource<Executor> executorProvider) {
+      DaggerProvider<FirstDependency> firstProvider,
+      DaggerProvider<SecondDependency> secondProvider,
+      DaggerProvider<Runnable> runnableProvider,
+      DaggerProvider<Executor> executorProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.runnableProvider = runnableProvider;

@@ -1,0 +1,8 @@
+// Stand-in for Guava's ListeningExecutorService: runs a callable and hands back its task.
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public interface CallableExecutor {
+    <T> ListenableTask<T> submit(Callable<T> callable);
+}

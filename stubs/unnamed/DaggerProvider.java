@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider as the Dagger copies in unnamed use it: gives an instance of T.
+package unnamed;
+
+public interface DaggerProvider<T> {
+    T get();
+}

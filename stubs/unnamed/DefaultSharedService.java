@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads internal default SharedService, one shared instance.
+package unnamed;
+
+public final class DefaultSharedService implements SharedService {
+    public static final DefaultSharedService INSTANCE = new DefaultSharedService();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Dagger's dagger.internal.Factory: the provider a generated factory class implements.
+package unnamed;
+
+public interface Factory<T> extends DaggerProvider<T> {
+}

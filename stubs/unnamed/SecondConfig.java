@@ -1,0 +1,6 @@
+// Stand-in for the second Google Mobile Ads internal dependency a ConfiguredService is made with;
+// CallablePool uses it as its CallableExecutor.
+package unnamed;
+
+public interface SecondConfig {
+}
