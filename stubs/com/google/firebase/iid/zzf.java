@@ -1,10 +1,12 @@
-// Plain stand-in for firebase-iid's obfuscated MessengerCompat (zzf): the messenger binder handed
-// over in a parcel. Firebase instance id is not rebuilt here.
 package com.google.firebase.iid;
 
 import android.os.IBinder;
 
-public class zzf {
+/**
+ * Stand-in for Firebase Instance ID's messenger parcel zzf (not served here): the binder of the
+ * messenger it wraps, as unnamed.InstanceIdCreator reads it.
+ */
+public final class zzf {
     public final IBinder binder;
 
     public zzf(IBinder binder) {
