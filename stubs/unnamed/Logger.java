@@ -31,4 +31,17 @@ public final class Logger {
             }
         }
     }
+
+    // Dagger's Preconditions.checkNotNull, as the factory copies call it.
+    public static <T> T checkNotNull(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+
+    // Guava's Futures.whenAllComplete, as AsyncTaskBuilder calls it.
+    public static TaskBuilder whenAll(java.util.List<? extends ListenableTask<?>> tasks) {
+        return new TaskBuilder(tasks);
+    }
 }
