@@ -11,7 +11,7 @@ public final class ProviderFactory implements Factory {
     public final Object get() {
         AppInfo appInfo = this.provider.get();
         ListenerRef<AppInfo> listenerRef = new ListenerRef<>(appInfo, ExecutorHelper.DIRECT_EXECUTOR);
-        ProvisionChecks.checkNotNull(listenerRef, "Cannot return null from a non-@Nullable @Provides method");
+        Logger.checkNotNull(listenerRef, "Cannot return null from a non-@Nullable @Provides method");
         return listenerRef;
     }
 }

@@ -20,7 +20,7 @@ public final class ServiceFactory implements Factory {
 
   @Override
   public final Object get() {
-    // Builds a fresh InContextSignal on every call, taking each dependency from its provider at
+    // Builds a fresh SignalInfoFunction on every call, taking each dependency from its provider at
     // that moment.
     SignalInfoFunction inContextSignal = new SignalInfoFunction(contextProvider.get(), configProvider.get(), signalsProvider.get());
 
