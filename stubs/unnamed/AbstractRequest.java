@@ -1,6 +1,8 @@
-// Stand-in for the request base BaseRequestHolder extends: a request made with its parameters.
 package unnamed;
 
+/**
+ * Stand-in for the request base BaseRequestHolder extends: a request made with its parameters.
+ */
 public abstract class AbstractRequest {
     public final RequestParams params;
 

@@ -1,6 +1,8 @@
-// Stand-in for the Google Mobile Ads protobuf-lite message that reports a blocked impression.
 package unnamed;
 
+/**
+ * Stand-in for the Google Mobile Ads protobuf-lite message that reports a blocked impression.
+ */
 public final class BlockedImpressionProto extends GeneratedMessage<BlockedImpressionProto, BlockedImpressionProto.Builder> {
     public static final BlockedImpressionProto DEFAULT_INSTANCE = new BlockedImpressionProto();
     public String packageName = "";

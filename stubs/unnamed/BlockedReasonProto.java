@@ -1,6 +1,8 @@
-// Stand-in for the Google Mobile Ads protobuf-lite message that says why an impression was blocked.
 package unnamed;
 
+/**
+ * Stand-in for the Google Mobile Ads protobuf-lite message that says why an impression was blocked.
+ */
 public final class BlockedReasonProto extends GeneratedMessage<BlockedReasonProto, BlockedReasonProto.Builder> {
     public static final BlockedReasonProto DEFAULT_INSTANCE = new BlockedReasonProto();
     public String description = "";

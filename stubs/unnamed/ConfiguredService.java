@@ -1,7 +1,9 @@
-// Stand-in for the Google Mobile Ads internal service StringKeyedFactory makes from its two
-// dependencies and a string key.
 package unnamed;
 
+/**
+ * Stand-in for the Google Mobile Ads internal service StringKeyedFactory makes from its two
+ * dependencies and a string key.
+ */
 public final class ConfiguredService {
     public final FirstConfig firstConfig;
     public final SecondConfig secondConfig;

@@ -1,11 +1,13 @@
-// Stand-in for firebase-iid's "connected" task: once the connection is up, it sends the waiting
-// requests through the messenger; a send that fails fails the connection.
 package unnamed;
 
 import android.os.Bundle;
 import android.os.Message;
 import android.os.RemoteException;
 
+/**
+ * Stand-in for firebase-iid's "connected" task: once the connection is up, it sends the waiting
+ * requests through the messenger; a send that fails fails the connection.
+ */
 public final class ConnectedRunnable implements Runnable {
     public final MessengerConnection connection;
 

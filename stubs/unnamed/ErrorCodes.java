@@ -1,6 +1,8 @@
-// Stand-in for the Google Mobile Ads proto enum of ad request error codes (the AdRequest codes).
 package unnamed;
 
+/**
+ * Stand-in for the Google Mobile Ads proto enum of ad request error codes (the AdRequest codes).
+ */
 public enum ErrorCodes implements EnumLite {
     INTERNAL_ERROR(0),
     INVALID_REQUEST(1),

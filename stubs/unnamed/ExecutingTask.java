@@ -1,9 +1,11 @@
-// Stand-in for the Google Mobile Ads internal task TaskRunnerFactory makes: its two dependencies,
-// the work and the executor that runs it.
 package unnamed;
 
 import java.util.concurrent.Executor;
 
+/**
+ * Stand-in for the Google Mobile Ads internal task TaskRunnerFactory makes: its two dependencies,
+ * the work and the executor that runs it.
+ */
 public final class ExecutingTask {
     public final FirstDependency firstDependency;
     public final SecondDependency secondDependency;

@@ -1,5 +1,3 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite as the message copies in unnamed use it: each
-// message keeps its default instance, and a builder builds by copy-on-write.
 package unnamed;
 
 import java.lang.reflect.Field;
@@ -7,6 +5,10 @@ import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+/**
+ * Stand-in for protobuf-lite's GeneratedMessageLite as the message copies in unnamed use it: each
+ * message keeps its default instance, and a builder builds by copy-on-write.
+ */
 public abstract class GeneratedMessage<M extends GeneratedMessage<M, B>, B extends GeneratedMessage.Builder<M, B>> {
     public static final int NEW_MUTABLE_INSTANCE = 1;
     public static final int NEW_BUILDER = 2;

@@ -1,5 +1,3 @@
-// Stand-in for Guava's ListenableFuture(Task) as the Google Mobile Ads futures in unnamed use it: a
-// task whose listeners run, each on its executor, once it is done.
 package unnamed;
 
 import java.util.ArrayList;
@@ -8,6 +6,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 
+/**
+ * Stand-in for Guava's ListenableFuture(Task) as the Google Mobile Ads futures in unnamed use it: a
+ * task whose listeners run, each on its executor, once it is done.
+ */
 public class ListenableTask<T> extends FutureTask<T> {
     private final List<Runnable> listeners = new ArrayList<>();
 

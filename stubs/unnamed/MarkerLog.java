@@ -1,5 +1,3 @@
-// Stand-in for Volley's VolleyLog.MarkerLog: markers added while a request runs, logged with their
-// times when the request finishes.
 package unnamed;
 
 import android.os.SystemClock;
@@ -8,6 +6,10 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for Volley's VolleyLog.MarkerLog: markers added while a request runs, logged with their
+ * times when the request finishes.
+ */
 public final class MarkerLog {
     private final List<String> markers = new ArrayList<>();
     private boolean finished;

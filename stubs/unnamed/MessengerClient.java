@@ -1,8 +1,10 @@
-// Stand-in for firebase-iid's messenger client, whose executor runs its connections' work.
 package unnamed;
 
 import java.util.concurrent.Executor;
 
+/**
+ * Stand-in for firebase-iid's messenger client, whose executor runs its connections' work.
+ */
 public final class MessengerClient {
     public final Executor executor;
 

@@ -1,4 +1,3 @@
-// Stand-in for firebase-iid's messenger wrapper: the service's Messenger behind the bound IBinder.
 package unnamed;
 
 import android.os.IBinder;
@@ -6,6 +5,9 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
+/**
+ * Stand-in for firebase-iid's messenger wrapper: the service's Messenger behind the bound IBinder.
+ */
 public final class MessengerWrapper {
     public final Messenger messenger;
 

@@ -1,8 +1,10 @@
-// Stand-in for protobuf-lite's ProtobufArrayList, with its shared immutable EMPTY list.
 package unnamed;
 
 import java.util.Collection;
 
+/**
+ * Stand-in for protobuf-lite's ProtobufArrayList, with its shared immutable EMPTY list.
+ */
 public final class ProtoArrayList<E> extends AbstractProtoList<E> {
     public static final ProtoArrayList<Object> EMPTY = new ProtoArrayList<>();
 

@@ -1,7 +1,9 @@
-// Stand-in for protobuf-lite's Internal.ProtobufList: the list type of a repeated field.
 package unnamed;
 
 import java.util.List;
 
+/**
+ * Stand-in for protobuf-lite's Internal.ProtobufList: the list type of a repeated field.
+ */
 public interface ProtoList<E> extends List<E> {
 }

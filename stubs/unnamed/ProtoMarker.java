@@ -1,5 +1,7 @@
-// Stand-in for protobuf-lite's MessageLiteOrBuilder: the marker the message copies in unnamed implement.
 package unnamed;
 
+/**
+ * Stand-in for protobuf-lite's MessageLiteOrBuilder: the marker the message copies in unnamed implement.
+ */
 public interface ProtoMarker {
 }

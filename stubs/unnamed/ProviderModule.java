@@ -1,5 +1,7 @@
-// Stand-in for the Dagger module ProviderFactory is made with.
 package unnamed;
 
+/**
+ * Stand-in for the Dagger module ProviderFactory is made with.
+ */
 public final class ProviderModule {
 }

@@ -1,6 +1,8 @@
-// Stand-in for protobuf-lite's RawMessageInfo: the schema a generated message hands out.
 package unnamed;
 
+/**
+ * Stand-in for protobuf-lite's RawMessageInfo: the schema a generated message hands out.
+ */
 public final class RawMessageInfo {
     public final Object defaultInstance;
     public final String info;

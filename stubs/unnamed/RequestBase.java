@@ -1,11 +1,13 @@
-// Stand-in for firebase-iid's messenger request: what the messenger connection sends (id, message
-// code, data), completed with the result of the reply or with an exception.
 package unnamed;
 
 import android.os.Bundle;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+/**
+ * Stand-in for firebase-iid's messenger request: what the messenger connection sends (id, message
+ * code, data), completed with the result of the reply or with an exception.
+ */
 public abstract class RequestBase<T> {
     public final int requestId;
     public final int what;

@@ -1,6 +1,8 @@
-// Stand-in for firebase-iid's messenger request failure, with its error code.
 package unnamed;
 
+/**
+ * Stand-in for firebase-iid's messenger request failure, with its error code.
+ */
 public final class RequestException extends Exception {
     public final int code;
 

@@ -1,5 +1,7 @@
-// Stand-in for the parameters an AbstractRequest is made with.
 package unnamed;
 
+/**
+ * Stand-in for the parameters an AbstractRequest is made with.
+ */
 public class RequestParams {
 }

@@ -1,9 +1,11 @@
-// Stand-in for the Google Mobile Ads internal scheduled task: the runner and tag it belongs to, the
-// tasks it waited for, the task that marks them done, and the task giving its result.
 package unnamed;
 
 import java.util.List;
 
+/**
+ * Stand-in for the Google Mobile Ads internal scheduled task: the runner and tag it belongs to, the
+ * tasks it waited for, the task that marks them done, and the task giving its result.
+ */
 public final class ScheduledTask<O> {
     public final TaskRunner taskRunner;
     public final Object tag;

@@ -1,5 +1,7 @@
-// Stand-in for the Google Mobile Ads internal service ServiceImplFactory makes.
 package unnamed;
 
+/**
+ * Stand-in for the Google Mobile Ads internal service ServiceImplFactory makes.
+ */
 public final class ServiceImpl {
 }

@@ -1,6 +1,3 @@
-// Stand-in for material's SnackbarManager (package-private in material 1.6.0): a touch on a snackbar
-// pauses its timeout and letting go restores it, so the snackbar is dismissed a full long duration
-// later.
 package unnamed;
 
 import android.os.Handler;
@@ -12,6 +9,11 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import java.util.HashSet;
 import java.util.Set;
 
+/**
+ * Stand-in for material's SnackbarManager (package-private in material 1.6.0): a touch on a snackbar
+ * pauses its timeout and letting go restores it, so the snackbar is dismissed a full long duration
+ * later.
+ */
 public class SnackbarTimeoutManager {
     public static SnackbarTimeoutManager instance;
     private static final int LONG_DURATION_MS = 2750;

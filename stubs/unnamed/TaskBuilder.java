@@ -1,5 +1,3 @@
-// Stand-in for Guava's Futures.FutureCombiner (whenAllComplete): a callable that runs on its
-// executor once every task it waits for is done, failed or not.
 package unnamed;
 
 import java.util.List;
@@ -7,6 +5,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
+/**
+ * Stand-in for Guava's Futures.FutureCombiner (whenAllComplete): a callable that runs on its
+ * executor once every task it waits for is done, failed or not.
+ */
 public final class TaskBuilder {
     public final List<? extends ListenableTask<?>> tasks;
 

@@ -1,8 +1,10 @@
-// Stand-in for the Google Mobile Ads internal task runner, whose executor runs the tasks it is given.
 package unnamed;
 
 import java.util.concurrent.Executor;
 
+/**
+ * Stand-in for the Google Mobile Ads internal task runner, whose executor runs the tasks it is given.
+ */
 public final class TaskRunner {
     public final Executor executor;
 
