@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Set;
 
-public final class OnDestroyListenersFactory implements ObjectFactory {
-    public final DaggerProvider<Set<ItemProvider<DestroyListener>>> providers;
+public final class OnDestroyListenersFactory implements Factory {
+    public final DaggerProvider<Set<ListenerRef<Lifecycle>>> providers;
 
-    public OnDestroyListenersFactory(DaggerProvider<Set<ItemProvider<DestroyListener>>> provider) {
+    public OnDestroyListenersFactory(DaggerProvider<Set<ListenerRef<Lifecycle>>> provider) {
         this.providers = provider;
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the Dagger module NullableProvider is made with.
+ */
+public final class ServiceModule {
+}
