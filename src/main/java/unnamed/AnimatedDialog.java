@@ -104,13 +104,13 @@ public abstract class AnimatedDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(2131492961);
         this.displayMetrics = this.context.getResources().getDisplayMetrics();
-        SearchListDialog dialog = (SearchListDialog) this;
-        dialog.helper = new SearchListHelper(dialog, dialog.hostContext);
-        dialog.recyclerView = (RecyclerView) dialog.findViewById(2131296626);
+        LockDialog dialog = (LockDialog) this;
+        dialog.lockInfoLoader = new LockInfoLoader(dialog, dialog.context);
+        dialog.recycler = (RecyclerView) dialog.findViewById(2131296626);
         dialog.searchInput = (EditText) dialog.findViewById(2131296414);
-        dialog.recyclerView.setLayoutManager(new MyLinearLayoutManager(dialog.hostContext));
-        dialog.adapter = new SearchListAdapter(dialog.hostContext);
-        dialog.recyclerView.setAdapter(dialog.adapter);
-        dialog.searchInput.addTextChangedListener(new SearchTextWatcher(dialog));
+        dialog.recycler.setLayoutManager(new MyLinearLayoutManager(dialog.context));
+        dialog.adapter = new ChooserAdapter(dialog.context);
+        dialog.recycler.setAdapter(dialog.adapter);
+        dialog.searchInput.addTextChangedListener(new LockDialogPresenter(dialog));
     }
 }

@@ -41,7 +41,7 @@ public class GestureUnlockListener implements PatternView.OnPatternListener {
         if (gestureSelfUnlockCloseActivity2.failedAttempts >= 5) {
             return;
         }
-        gestureSelfUnlockCloseActivity2.patternView.postDelayed(gestureSelfUnlockCloseActivity2.clearPatternTask, 500L);
+        gestureSelfUnlockCloseActivity2.patternView.postDelayed(gestureSelfUnlockCloseActivity2.clearPatternRunnable, 500L);
     }
 
     @Override // app.selravio.clean.booster.battery.lock.PatternView.OnPatternListener

@@ -25,8 +25,7 @@ public class LockDialog extends AnimatedDialog implements LockListCallback {
   }
 
   /**
-   * Static accessor for the adapter field; the constructor never assigns adapter, so this returns
-   * null until other code sets it.
+   * Static accessor for the adapter field, which AnimatedDialog.onCreate assigns.
    */
   public static ChooserAdapter getAdapter(LockDialog lockDialog) {
     return lockDialog.adapter;
@@ -41,6 +40,6 @@ public class LockDialog extends AnimatedDialog implements LockListCallback {
   }
 
   @Override
-  public void setLockInfos(List<CommLockInfo> lockInfoList) {
+  public void onLockListLoaded(List<CommLockInfo> lockInfoList) {
   }
 }

@@ -113,8 +113,8 @@ public class LockInfoLoader implements LockLoader {
         public void onPostExecute(List<CommLockInfo> list) {
             super.onPostExecute(list);
             ChooserAdapter adapter = LockDialog.getAdapter(((LockDialogPresenter.ResultCallback) this.callback).outer.dialog);
-            adapter.items.clear();
-            adapter.items.addAll(list);
+            adapter.lockInfos.clear();
+            adapter.lockInfos.addAll(list);
             adapter.notifyDataSetChanged();
         }
     }

@@ -34,7 +34,7 @@ public class PinInputListener2 implements PinInputListener {
       this.activity.isFirstStep = true;
     }
     // The entry is reset after every submission, whichever branch ran.
-    this.activity.pinLockView.resetPin();
+    this.activity.pinLockView.resetPinLockView();
   }
 
   @Override

@@ -158,7 +158,7 @@ public class ApplockMainActivity extends BaseTitleActivity implements
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
-                PrefsManager.getInstance().setBoolean("app_lock_state",b);
+                PrefsManager.getInstance().putBoolean("app_lock_state",b);
                 if (b){
                     //开启服务
                     MainService.startAppLockThread();

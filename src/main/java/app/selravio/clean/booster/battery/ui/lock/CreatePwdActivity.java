@@ -11,12 +11,13 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.lock.PatternView;
 import app.selravio.clean.booster.battery.ui.base.BaseActivity;
 
+import androidx.core.content.ContextCompat;
+
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 
 import unnamed.BackgroundBlurHelper;
 import unnamed.AppUtils;
-import unnamed.ColorCompat;
 import unnamed.DrawableBitmapConverter;
 import unnamed.LogUtils;
 import unnamed.PatternSetupListener;
@@ -69,9 +70,9 @@ public class CreatePwdActivity extends BaseActivity{
         if (isPatternMode){
             clearPatternView();
         }
-        PrefsManager.getInstance().setBoolean("app_lock_state", true);
-        PrefsManager.getInstance().setBoolean("is_lock",false);
-        PrefsManager.getInstance().setBoolean("lock_is_pattern",isPatternMode);
+        PrefsManager.getInstance().putBoolean("app_lock_state", true);
+        PrefsManager.getInstance().putBoolean("is_lock",false);
+        PrefsManager.getInstance().putBoolean("lock_is_pattern",isPatternMode);
         finish();
     }
 
@@ -112,7 +113,7 @@ public class CreatePwdActivity extends BaseActivity{
         this.pinLockView.attachIndicatorDots(indicatorDots);
         this.pinLockView.setPinLockListener(new PinInputListener2(this));
         this.pinLockView.setPinLength(4);
-        this.pinLockView.setTextColor(ColorCompat.getColor(activity, R.color.white));
+        this.pinLockView.setTextColor(ContextCompat.getColor(activity, R.color.white));
         this.indicatorDots.setIndicatorType(2);
         //首先完成界面毛玻璃
         Drawable drawable = this.getResources().getDrawable(R.mipmap.cm_000);

@@ -20,13 +20,14 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.lock.PatternView;
 import app.selravio.clean.booster.battery.ui.base.BaseActivity;
 
+import androidx.core.content.ContextCompat;
+
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
 import unnamed.BackgroundBlurHelper;
-import unnamed.ColorCompat;
 import unnamed.DrawableBitmapConverter;
 import unnamed.LockStateManager;
 import unnamed.LogUtils;
@@ -142,7 +143,7 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
                     }
                     int attempts = failedAttempts;
                 }
-                pinLockView.d();
+                pinLockView.resetPinLockView();
             }
 
             @Override
@@ -151,12 +152,12 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onCancel() {
+            public void onEmpty() {
 
             }
         });
         pinLockView.setPinLength(4);
-        pinLockView.setTextColor(ColorCompat.getColor(activity, R.color.white));
+        pinLockView.setTextColor(ContextCompat.getColor(activity, R.color.white));
         indicatorDots.setIndicatorType(2);
     }
 

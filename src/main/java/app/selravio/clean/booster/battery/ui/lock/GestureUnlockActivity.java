@@ -19,6 +19,8 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.lock.PatternView;
 import app.selravio.clean.booster.battery.ui.base.BaseActivity;
 
+import androidx.core.content.ContextCompat;
+
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 
@@ -26,7 +28,6 @@ import unnamed.PreDrawBlurTask;
 import unnamed.UnlockPatternListener;
 import unnamed.AppUtils;
 import unnamed.UnlockPinListener;
-import unnamed.ColorCompat;
 import unnamed.LogUtils;
 import unnamed.LockStateManager;
 import unnamed.PrefsManager;
@@ -182,7 +183,7 @@ public class GestureUnlockActivity extends BaseActivity implements View.OnClickL
 			pinLockView.setPinLockListener(new UnlockPinListener(this));
 			// The PIN length is fixed at 4; UnlockPinListener receives the entered digits.
 			pinLockView.setPinLength(4);
-			pinLockView.setTextColor(ColorCompat.getColor(activity, R.color.colorPrimary));
+			pinLockView.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 			indicatorDots.setIndicatorType(2);
 		}
 

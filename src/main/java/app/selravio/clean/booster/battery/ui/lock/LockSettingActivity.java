@@ -89,10 +89,10 @@ public class LockSettingActivity extends BaseTitleActivity implements View.OnCli
 			boolean isHideLine = PrefsManager.getInstance().getBoolean("lock_is_hide_line", false);
 			if (isHideLine) {
 				PrefsManager.getInstance().putBoolean("lock_is_hide_line", false);
-				ToastUtils.show(getString(R.string.settings_show_tarck_tip));
+				ToastUtils.showToast(getString(R.string.settings_show_tarck_tip));
 			} else {
 				PrefsManager.getInstance().putBoolean("lock_is_hide_line", true);
-				ToastUtils.show(getString(R.string.settings_close_tarck_tip));
+				ToastUtils.showToast(getString(R.string.settings_close_tarck_tip));
 			}
 			break;
 		case R.id.lock_setting_auto_record_item:
