@@ -11,13 +11,12 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.lock.PatternView;
 import app.selravio.clean.booster.battery.ui.base.BaseActivity;
 
-import androidx.core.content.ContextCompat;
-
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 
 import unnamed.BackgroundBlurHelper;
 import unnamed.AppUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableBitmapConverter;
 import unnamed.LogUtils;
 import unnamed.PatternSetupListener;

@@ -20,14 +20,13 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.lock.PatternView;
 import app.selravio.clean.booster.battery.ui.base.BaseActivity;
 
-import androidx.core.content.ContextCompat;
-
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
 import unnamed.BackgroundBlurHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableBitmapConverter;
 import unnamed.LockStateManager;
 import unnamed.LogUtils;

@@ -19,8 +19,6 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.lock.PatternView;
 import app.selravio.clean.booster.battery.ui.base.BaseActivity;
 
-import androidx.core.content.ContextCompat;
-
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 
@@ -28,6 +26,7 @@ import unnamed.PreDrawBlurTask;
 import unnamed.UnlockPatternListener;
 import unnamed.AppUtils;
 import unnamed.UnlockPinListener;
+import androidx.core.content.ContextCompat;
 import unnamed.LogUtils;
 import unnamed.LockStateManager;
 import unnamed.PrefsManager;
