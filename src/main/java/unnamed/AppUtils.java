@@ -26,6 +26,7 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.bean.AppProcessInfo;
 import app.selravio.clean.booster.battery.bean.SizeObject;
 import app.selravio.clean.booster.battery.bean.SpeedStartBean;
+import app.selravio.clean.booster.battery.lock.PatternView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -403,5 +404,17 @@ public class AppUtils {
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .build();
         manager.notify(4098, cleanNotification);
+    }
+
+    /**
+     * A pattern as the numbers of its cells in drawing order, counted row by row from 0 at the top
+     * left to 8 at the bottom right.
+     */
+    public static String getPatternCode(List<PatternView.Cell> cells) {
+        StringBuilder code = new StringBuilder();
+        for (PatternView.Cell cell : cells) {
+            code.append(cell.row * 3 + cell.column);
+        }
+        return code.toString();
     }
 }
