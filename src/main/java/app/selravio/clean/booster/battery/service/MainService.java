@@ -550,7 +550,6 @@ public class MainService extends Service {
                                 it.putExtra("lock_from", "lock_from_finish");
                                 it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 instance.startActivity(it);
-                                continue;
                             }
                         }
                         try {
