@@ -33,20 +33,20 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.androidsx.rateme.DefaultOnRatingListener;
 import com.blankj.utilcode.util.Utils;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
 
 import java.util.Date;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdCallback;
-import unnamed.AdManager;
+import unnamed.AdController;
 import unnamed.Analytics;
 import unnamed.AppRatingDialog;
 import unnamed.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.LogUtils;
 import unnamed.PackageUtils;
-import unnamed.PermissionUtils;
+import unnamed.AppUtils2;
 import unnamed.PrefsManager;
 import unnamed.RatingHelper;
 import unnamed.SpeedFinishEvent;
@@ -64,7 +64,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
      */
     public int speedType = 0;
     public String amount;
-    public AdManager adManager;
+    public AdController adManager;
     public boolean adReady = false;
 
     public ScrollView scrollView;
@@ -122,7 +122,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
     }
 
     public final void updateUsageAccessButton() {
-        if (PermissionUtils.hasUsageStatsPermission(activity)) {
+        if (AppUtils2.hasUsageStatsPermission(activity)) {
             usageAccessButton.setVisibility(View.GONE);
         } else {
             usageAccessButton.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
             public void onAnimationEnd(Animation animation) {
                 // adManager is assigned in initData, so this callback relies on initData having
                 // run first.
-                if (adManager.isAdReady()) {
+                if (adManager.isLoaded()) {
                     Analytics.logEvent("speed_ad_show", "speed_ad_show");
                     adManager.interstitialAd.show();
                 } else {
@@ -284,10 +284,10 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
         adManager = BaseApplication.adManager;
         // A new load starts only when no ad is ready and none is loading, so requests are not
         // doubled.
-        if (!adManager.isAdReady() && !adManager.isAdLoading()) {
+        if (!adManager.isLoaded() && !adManager.isLoading()) {
             BaseApplication.loadAds();
         }
-        AdCallback adListener = new AdCallback() {
+        AdListener adListener = new AdListener() {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
@@ -375,7 +375,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
         switch (view.getId()) {
             case R.id.speed_finish_usage_access:
                 // Already granted: nothing to do, and onResume hides this button anyway.
-                if (PermissionUtils.hasUsageStatsPermission(activity)) {
+                if (AppUtils2.hasUsageStatsPermission(activity)) {
                     return;
                 }
                 final Intent i = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
@@ -391,7 +391,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                 }
                 break;
             case R.id.speed_finish_notification:
-                if (PermissionUtils.isInWhitelist(activity)) {
+                if (AppUtils2.isInWhitelist(activity)) {
                     AppUtils.startActivityByClass(activity, NotificationActivity.class);
                 } else {
                     AppUtils.startActivityByClass(activity, NotificationPermissionActivity.class);
