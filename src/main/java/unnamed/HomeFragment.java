@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.lock.LoadAppListService;
 import app.selravio.clean.booster.battery.ui.AppManageActivity;
 import app.selravio.clean.booster.battery.ui.CleanActivity;

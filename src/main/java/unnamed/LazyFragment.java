@@ -53,8 +53,8 @@ public abstract class LazyFragment extends Fragment {
      * 初始化的时候
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a BaseActivity; any other context throws ClassCastException.
         activity = ((BaseActivity) context);
     }
@@ -63,8 +63,8 @@ public abstract class LazyFragment extends Fragment {
      * 设置对用户是否可见
      */
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
             // After the first load, becoming visible only dispatches the visible event, and only
@@ -91,8 +91,8 @@ public abstract class LazyFragment extends Fragment {
      * 暂停Fragment
      */
     @Override
-    public void q0() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         isResumed = false;
 
         // isResumed was just cleared, so the inner test always passes and onInvisibleToUser fires
@@ -108,8 +108,8 @@ public abstract class LazyFragment extends Fragment {
      * 恢复Fragment
      */
     @Override
-    public void v0() {
-        super.v0();
+    public void onResume() {
+        super.onResume();
         isResumed = true;
         tryDispatchVisible();
     }
@@ -118,7 +118,7 @@ public abstract class LazyFragment extends Fragment {
      * 创建视图
      */
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View root = inflater.inflate(getLayoutId(), container, false);
         initView(root);
         // Set after initView and before tryInitData, so the lazy hooks only ever see an

@@ -66,7 +66,7 @@ public class BaseApplication extends LitePalApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        BaseContextHelper.install(appContext);
+        BaseContextHelper.install(base);
     }
 
     @Override

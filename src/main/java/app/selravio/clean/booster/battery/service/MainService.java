@@ -82,6 +82,9 @@ public class MainService extends Service {
     }
 
     public class LocalBinder extends Binder {
+        public MainService getService() {
+            return MainService.this;
+        }
     }
 
     @Override
@@ -350,7 +353,7 @@ public class MainService extends Service {
                             "sp_service_notification_time");
                     long time = TimeUtils.currentTimeMillis();
                     if (time - service_notification_time >= 120 * 60 * 1000) {
-                        AppUtils.showCleanNotification(BaseApplication.instance);
+                        AppUtils.showCleanNotification(BaseApplication.appContext);
                         PrefsManager.getInstance().putLong("sp_service_notification_time", time);
                     }
 
