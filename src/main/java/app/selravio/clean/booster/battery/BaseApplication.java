@@ -1,5 +1,6 @@
 package app.selravio.clean.booster.battery;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -74,7 +75,7 @@ public class BaseApplication extends LitePalApplication {
         super.onCreate();
         // Must be set before the calls below, all of which receive appContext.
         appContext = this;
-        Utils.init(appContext);
+        Utils.init((Application) appContext);
         LogUtils.getInstance().setEnabled(false);
         Analytics.initAds(appContext, "YOUR_ADMOB_APP_ID");
         adManager = new AdController(appContext);
