@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         if (splashAnimation.isAnimating()) {
-            splashAnimation.clearAnimation();
+            splashAnimation.cancelAnimation();
         }
         // Finishing on stop removes the splash once MainActivity covers it or the user leaves, so
         // back never returns here.
