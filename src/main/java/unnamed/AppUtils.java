@@ -351,10 +351,6 @@ public class AppUtils {
         Objects.requireNonNull(object, message);
     }
 
-    public static void setTorchState(boolean on) {
-        updateNotificationSwitch(on);
-    }
-
     /**
      * Shows the torch as on or off in notification 4097, if MainService has posted it.
      */

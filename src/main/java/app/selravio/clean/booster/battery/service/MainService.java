@@ -195,12 +195,12 @@ public class MainService extends Service {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         remoteViews.setOnClickPendingIntent(R.id.ll_root,
                 PendingIntent.getActivity(context, 0, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT));
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // Stamps the notification with the current hour and minute in the device locale.
         remoteViews.setTextViewText(R.id.tv_time,
                 TimeUtils.formatDate(new SimpleDateFormat("HH:mm", Locale.getDefault())));
         Intent clickIntent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, clickIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -254,29 +254,29 @@ public class MainService extends Service {
             // they stay distinct. The two broadcasts are kept apart by their action.
             remoteViews.setOnClickPendingIntent(R.id.rl_phone,
                     PendingIntent.getActivity(context, 0, intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intentClean = new Intent(context, CleanActivity.class);
             intentClean.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             remoteViews.setOnClickPendingIntent(R.id.rl_cleaner,
                     PendingIntent.getActivity(context, 0, intentClean,
-                            PendingIntent.FLAG_UPDATE_CURRENT));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intentCPUCool = new Intent(context, CPUCoolActivity.class);
             intentCPUCool.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             remoteViews.setOnClickPendingIntent(R.id.rl_cpu,
                     PendingIntent.getActivity(context, 0, intentCPUCool,
-                            PendingIntent.FLAG_UPDATE_CURRENT));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intentFlashlight = new Intent(context, NotificationReceiver.class);
             intentFlashlight.setAction(
                     "app.selravio.clean.booster.battery.notification_torch");
             remoteViews.setOnClickPendingIntent(R.id.rl_flashlight,
                     PendingIntent.getBroadcast(context, 0, intentFlashlight,
-                            PendingIntent.FLAG_CANCEL_CURRENT));
+                            PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intentWifi = new Intent(context, NotificationReceiver.class);
             intentWifi.setAction(
                     "app.selravio.clean.booster.battery.notification_wifi");
             remoteViews.setOnClickPendingIntent(R.id.rl_wlan,
                     PendingIntent.getBroadcast(context, 0, intentWifi,
-                            PendingIntent.FLAG_CANCEL_CURRENT));
+                            PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
             // Wi-Fi shows as on when the radio is enabled, whether or not it is connected. Any
             // failure falls back to the off look.

@@ -26,7 +26,10 @@ import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupType;
 import com.lxj.xpopup.impl.AttachListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import java.util.List;
 
@@ -38,10 +41,7 @@ import unnamed.CancelClickListener;
 import unnamed.ConfirmClickListener;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.InputCallback;
-import unnamed.ListSelectListener;
 import unnamed.LogUtils;
-import unnamed.PopupOptions;
-import unnamed.PopupType;
 import unnamed.PrefsManager;
 import unnamed.SpeedFinishEvent;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,11 +84,11 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
             @Override
             public void onClick(View v) {
                 Activity activity = ClipboardActivity.this.activity;
-                PopupOptions options = new PopupOptions();
+                PopupInfo options = new PopupInfo();
                 options.atView = v;
                 options.autoDismiss = false;
                 String[] items = {getString(R.string.clipboard_clear)};
-                ListSelectListener callback = new ListSelectListener() {
+                OnSelectListener callback = new OnSelectListener() {
                     @Override
                     public void onSelect(int i, String s) {
                         AppUtils.showCenteredDialog(ClipboardActivity.this.activity);
@@ -102,7 +102,7 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
                         refreshContent();
                     }
                 };
-                PopupType popupType = PopupType.AttachView;
+                options.popupType = PopupType.AttachView;
                 BasePopupView xPopup = new AttachListPopupView(activity).setStringData(items, null).setOffsetXAndY(0, 0).setOnSelectListener(callback);
                 xPopup.popupInfo = options;
                 xPopup.show();
@@ -299,11 +299,11 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
                 final ClipboardBean bean = list.get(position);
 
                 Activity activity = ClipboardActivity.this.activity;
-                PopupOptions options = new PopupOptions();
+                PopupInfo options = new PopupInfo();
                 options.atView = view;
                 options.autoDismiss = false;
                 String[] items = {getString(R.string.copy), getString(R.string.clipboard_remove)};
-                ListSelectListener callback = new ListSelectListener() {
+                OnSelectListener callback = new OnSelectListener() {
                     @Override
                     public void onSelect(int i, String s) {
                         // Both choices drop the entry and save the shortened list. Copy then puts
@@ -320,7 +320,7 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
                     }
                 };
 
-                PopupType popupType = PopupType.AttachView;
+                options.popupType = PopupType.AttachView;
                 BasePopupView xPopup = new AttachListPopupView(activity).setStringData(items, null).setOffsetXAndY(0, 0).setOnSelectListener(callback);
                 xPopup.popupInfo = options;
                 xPopup.show();

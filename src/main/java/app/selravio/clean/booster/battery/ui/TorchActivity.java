@@ -15,7 +15,7 @@ import app.selravio.clean.booster.battery.R;
 
 import unnamed.AppUtils;
 import unnamed.Cancellable;
-import unnamed.TorchOffTask;
+import unnamed.TorchSwitchTask;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.helper.PermissionHelper;
 
@@ -33,7 +33,7 @@ public class TorchActivity extends AppCompatActivity implements EasyPermissions.
 
     /**
      * Static, so the on/off state outlives each launch within the process. Every successful launch
-     * flips it.
+     * flips it. NotificationReceiver reads and flips the same state.
      */
     public static boolean isTorchOn = false;
 
@@ -84,7 +84,7 @@ public class TorchActivity extends AppCompatActivity implements EasyPermissions.
     }
 
     /**
-     * Creates and inits the controller on first use. Off always posts a TorchOffTask. On posts a
+     * Creates and inits the controller on first use. Off always posts a TorchSwitchTask. On posts a
      * TorchOnTask only when state is not already 1, so repeated calls queue nothing extra.
      * isTorchOn and AppUtils are updated at once, before the posted task runs.
      */
@@ -96,9 +96,9 @@ public class TorchActivity extends AppCompatActivity implements EasyPermissions.
             }
             Cancellable controller = torchController;
             controller.state = 0;
-            Cancellable.handler.post(new TorchOffTask(controller, false));
+            Cancellable.handler.post(new TorchSwitchTask(controller, false));
             isTorchOn = false;
-            AppUtils.setTorchState(false);
+            AppUtils.updateNotificationSwitch(false);
         } else {
             if (torchController == null) {
                 torchController = Cancellable.getInstance();
@@ -110,7 +110,7 @@ public class TorchActivity extends AppCompatActivity implements EasyPermissions.
                 Cancellable.handler.post(new Cancellable.TorchOnTask(controller));
             }
             isTorchOn = true;
-            AppUtils.setTorchState(true);
+            AppUtils.updateNotificationSwitch(true);
         }
     }
 

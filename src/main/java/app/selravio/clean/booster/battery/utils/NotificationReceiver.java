@@ -21,10 +21,9 @@ import unnamed.TorchSwitchTask;
  */
 public class NotificationReceiver extends BroadcastReceiver {
     /**
-     * Static, so the torch state outlives one receiver instance. isProcessing and torchHelper are
-     * kept per instance.
+     * The torch state is TorchActivity.isTorchOn, shared with the torch screen. isProcessing and
+     * torchHelper are kept per instance.
      */
-    public static boolean isTorchOpen = false;
     public Context context;
     public boolean isProcessing = true;
     public Cancellable torchHelper;
@@ -42,7 +41,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     context.startActivity(intent2);
                     return;
                 }
-                Log.d("isOpen", "" + isTorchOpen);
+                Log.d("isOpen", "" + TorchActivity.isTorchOn);
                 try {
                     // isProcessing is false while a switch is in progress; a second torch action
                     // arriving then is ignored.
@@ -54,11 +53,11 @@ public class NotificationReceiver extends BroadcastReceiver {
                         torchHelper = Cancellable.getInstance();
                         torchHelper.init();
                     }
-                    if (isTorchOpen) {
+                    if (TorchActivity.isTorchOn) {
                         stopTorch();
                     } else {
                         torchHelper.turnOn();
-                        isTorchOpen = true;
+                        TorchActivity.isTorchOn = true;
                         if (this.context != null)
                             AppUtils.updateNotificationSwitch(true);
                         isProcessing = true;
@@ -88,13 +87,13 @@ public class NotificationReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Posts the switch-off to Cancellable.handler. It updates isTorchOpen and the notification at
-     * once, without waiting for the task to run.
+     * Posts the switch-off to Cancellable.handler. It updates the torch state and the notification
+     * at once, without waiting for the task to run.
      */
     public void stopTorch() {
         torchHelper.state = 0;
         Cancellable.handler.post(new TorchSwitchTask(torchHelper, false));
-        isTorchOpen = false;
+        TorchActivity.isTorchOn = false;
         if (context != null)
             AppUtils.updateNotificationSwitch(false);
         isProcessing = true;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Given the text confirmed in an input dialog.
+ */
+public interface InputCallback {
+    void onInput(String text);
+}
