@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the Dagger module EmptySetProvider is made with.
+ */
+public final class AdModule {
+}
