@@ -35,12 +35,11 @@ public class JobSchedulerService extends JobService {
         @Override
         public boolean handleMessage(Message msg) {
             boolean topActivity = isTopActivity(getPackageName());
-            // When this app has a running task or service, the pass stops here without starting
-            // MainService or cleaning.
-            if (topActivity) {
-                return false;
+            // When this app has a running task or service, MainService is not started again; the
+            // auto-clean rules below run either way.
+            if (!topActivity) {
+                MainService.startMainService(JobSchedulerService.this);
             }
-            MainService.startMainService(JobSchedulerService.this);
 
             if (PrefsManager.getInstance().getBoolean("sp_auto")) {
                 long last_speed_time = PrefsManager.getInstance()
