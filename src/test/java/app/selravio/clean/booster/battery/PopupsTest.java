@@ -13,8 +13,11 @@ import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Process;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -59,32 +62,39 @@ public class PopupsTest {
 
     @Test
     public void screenOnOpensTheSpeedPopupWhoseOptimizeKillsTheAppsAndOpensTheResult() throws Exception {
+        for (String name : new String[]{"com.example.a", "com.example.b"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
         KillingActivityManager.run("com.example.a", "com.example.b");
         prefs.putLong("sp_last_unlock_time", TimeUtils.currentTimeMillis() - 31 * MINUTE);
 
         ActivityController<SpeedPopupActivity> popup = popup(SpeedPopupActivity.class, Intent.ACTION_SCREEN_ON);
         assertEquals("2", popup.get().countText.getText().toString());
         assertEquals(2, popup.get().appList.getAdapter().getItemCount());
+        assertNotNull(((ImageView) popup.get().appList.getChildAt(1)).getDrawable());
 
         popup.get().cleanButton.performClick();
         assertTrue(KillingActivityManager.running().isEmpty());
         assertEquals(SpeedFinishActivity.class.getName(),
                 shadowOf(popup.get()).getNextStartedActivity().getComponent().getClassName());
         popup.pause().stop().destroy();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        ShadowLooper.idleMainLooper();
+        assertNull("a second unlock within 30 minutes", shadowOf(app).getNextStartedService());
     }
 
     @Test
-    public void speedPopupOpensOnlyOnceEveryThirtyMinutesAndOnlyWhenOn() {
+    public void speedPopupWaitsForTheFirstUnlockAndForItsSwitch() {
         long now = TimeUtils.currentTimeMillis();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         ShadowLooper.idleMainLooper();
         assertNull("the first unlock only records the time", shadowOf(app).getNextStartedService());
         assertTrue(prefs.getLong("sp_last_unlock_time") >= now);
-
-        prefs.putLong("sp_last_unlock_time", now - 29 * MINUTE);
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(app).getNextStartedService());
 
         prefs.putBoolean("sp_unlock", false);
         prefs.putLong("sp_last_unlock_time", now - 31 * MINUTE);

@@ -97,8 +97,6 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
         this.notifySwitch.setChecked(notify);
         this.setNotifyEnabled(notify);
 
-        // This is read through getFlag, but setAutoEnabled writes it with putBoolean, so both must
-        // refer to the same stored boolean.
         boolean auto = PrefsManager.getInstance().getBoolean("sp_auto");
         this.autoSwitch.setChecked(auto);
         this.setAutoEnabled(auto);
