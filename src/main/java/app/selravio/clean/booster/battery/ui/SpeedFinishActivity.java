@@ -41,14 +41,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdCallback;
 import unnamed.AdManager;
 import unnamed.Analytics;
-import unnamed.AppRatingDialog;
+import com.androidsx.rateme.RateMeDialog;
 import unnamed.AppUtils;
 import unnamed.EventBus;
 import unnamed.LogUtils;
 import unnamed.PackageUtils;
 import unnamed.PermissionUtils;
 import unnamed.PrefsManager;
-import unnamed.RatingHelper;
+import com.androidsx.rateme.RateMeDialogTimer;
 import unnamed.SpeedFinishEvent;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
@@ -212,12 +212,12 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                 if (activity != null) {
                     // Show the rate dialog after enough launches or a day after install
                     boolean showRateDialog;
-                    if (!RatingHelper.optOut) {
+                    if (!RateMeDialogTimer.optOut) {
                         showRateDialog = true;
-                        if (RatingHelper.launchTimes >= 3) {
-                            RatingHelper.markDialogShown(activity);
-                        } else if (new Date().getTime() - RatingHelper.installDate.getTime() >= 86400 * 1000L) {
-                            RatingHelper.markDialogShown(activity);
+                        if (RateMeDialogTimer.launchTimes >= 3) {
+                            RateMeDialogTimer.markDialogShown(activity);
+                        } else if (new Date().getTime() - RateMeDialogTimer.installDate.getTime() >= 86400 * 1000L) {
+                            RateMeDialogTimer.markDialogShown(activity);
                         } else {
                             showRateDialog = false;
                         }
@@ -246,7 +246,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                         int bgColor = AppUtils.getColor(2131099843);
                         int textColor = AppUtils.getColor(2131099663);
                         int btnColor = AppUtils.getColor(2131099727);
-                        AppRatingDialog dialog = new AppRatingDialog(title, label, headColor, Color.WHITE, bgColor, textColor,
+                        RateMeDialog dialog = new RateMeDialog(title, label, headColor, Color.WHITE, bgColor, textColor,
                                 true, "feedback@support.example", false, 0, headColor, btnColor, Color.WHITE,
                                 Color.GRAY, 0, Color.WHITE, Color.WHITE, true, ratingListener);
                         // The dialog is added only while the activity is not finishing.
@@ -365,7 +365,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
             }
             playScaleIn();
         }
-        RatingHelper.recordLaunch(activity);
+        RateMeDialogTimer.recordLaunch(activity);
         usageAccessButton.setOnClickListener(this);
         notificationLayout.setOnClickListener(this);
         lockLayout.setOnClickListener(this);
