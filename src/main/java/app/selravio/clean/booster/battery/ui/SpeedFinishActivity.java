@@ -43,15 +43,14 @@ import unnamed.AdManager;
 import unnamed.Analytics;
 import com.androidsx.rateme.RateMeDialog;
 import unnamed.AppUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LogUtils;
 import unnamed.PackageUtils;
-import unnamed.PermissionUtils;
+import unnamed.AppUtils2;
 import unnamed.PrefsManager;
 import com.androidsx.rateme.RateMeDialogTimer;
 import unnamed.SpeedFinishEvent;
-import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Result screen shown after a speed operation. The "type" extra picks the flow. Types 0 and 1
@@ -123,7 +122,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
     }
 
     public final void updateUsageAccessButton() {
-        if (PermissionUtils.hasUsageStatsPermission(activity)) {
+        if (AppUtils2.hasUsageStatsPermission(activity)) {
             usageAccessButton.setVisibility(View.GONE);
         } else {
             usageAccessButton.setVisibility(View.VISIBLE);
@@ -292,7 +291,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                LogUtils.logVerbose(new Object[]{StringUtils.concat("onAdFailedToLoad\uff1a", errorCode)});
+                LogUtils.logVerbose(new Object[]{"onAdFailedToLoad\uff1a" + errorCode});
             }
 
             // Continues the flow playScaleIn handed to the interstitial, then loads a fresh ad for
@@ -330,13 +329,13 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                 // Nothing
             }
         };
-        loadingAnimation.a(listener);
+        loadingAnimation.addAnimatorListener(listener);
 
         // Types 0 and 2 run the loading animation first; types 1 and 3 go straight to the
         // scale-in.
         if (speedType == 0) {
             loadingAnimation.setVisibility(View.VISIBLE);
-            loadingAnimation.f();
+            loadingAnimation.playAnimation();
         } else if (speedType == 1) {
             playScaleIn();
         } else if (speedType == 2) {
@@ -349,7 +348,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
             summaryDescText.setText(getString(2131624181));
             summaryDescText.setVisibility(View.VISIBLE);
             loadingAnimation.setVisibility(View.VISIBLE);
-            loadingAnimation.f();
+            loadingAnimation.playAnimation();
         } else if (speedType == 3) {
             // "0 B" is treated like an empty amount: only the fallback text is set and the
             // description is not made visible.
@@ -376,7 +375,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
         switch (view.getId()) {
             case R.id.speed_finish_usage_access:
                 // Already granted: nothing to do, and onResume hides this button anyway.
-                if (PermissionUtils.hasUsageStatsPermission(activity)) {
+                if (AppUtils2.hasUsageStatsPermission(activity)) {
                     return;
                 }
                 final Intent i = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
@@ -392,7 +391,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                 }
                 break;
             case R.id.speed_finish_notification:
-                if (PermissionUtils.isInWhitelist(activity)) {
+                if (AppUtils2.isInWhitelist(activity)) {
                     AppUtils.startActivityByClass(activity, NotificationActivity.class);
                 } else {
                     AppUtils.startActivityByClass(activity, NotificationPermissionActivity.class);
@@ -420,7 +419,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
     @Override
     public void onDestroy() {
         if (loadingAnimation != null) {
-            loadingAnimation.a();
+            loadingAnimation.cancelAnimation();
         }
         if (slideAnimator != null) {
             // The listener is removed before cancel because cancelling an animator also fires
