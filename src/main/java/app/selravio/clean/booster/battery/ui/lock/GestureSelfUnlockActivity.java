@@ -142,7 +142,7 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
                     }
                     int attempts = failedAttempts;
                 }
-                pinLockView.d();
+                pinLockView.resetPinLockView();
             }
 
             @Override
@@ -151,7 +151,7 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onCancel() {
+            public void onEmpty() {
 
             }
         });
