@@ -12,7 +12,7 @@ public class NotificationBean extends DataSupport implements Parcelable {
 
 
     public String packageName;
-    public int id;
+    public int notificationId;
     public long time;
     public String title;
     public String content;
@@ -28,7 +28,7 @@ public class NotificationBean extends DataSupport implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
 
         dest.writeString(packageName);
-        dest.writeInt(id);
+        dest.writeInt(notificationId);
         dest.writeLong(time);
         dest.writeString(title);
         dest.writeString(content);
@@ -36,7 +36,7 @@ public class NotificationBean extends DataSupport implements Parcelable {
 
     public NotificationBean(Parcel in) {
         packageName = in.readString();
-        id = in.readInt();
+        notificationId = in.readInt();
         time = in.readLong();
         title = in.readString();
         content = in.readString();

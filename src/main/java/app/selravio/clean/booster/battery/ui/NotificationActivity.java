@@ -17,11 +17,13 @@ import org.litepal.crud.DataSupport;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.AppUtils;
 import unnamed.PrefsManager;
 
 /**
  * The notifications NotificationCollectorService cleaned, newest first. "Clean all" empties the
- * table; the switch turns the cleaning on and off ("sp_is_notification_clear", default true).
+ * table; the switch turns the cleaning on and off ("sp_is_notification_clear", default true), and
+ * the title-bar icon opens the per-app choice.
  */
 public class NotificationActivity extends BaseTitleActivity {
 
@@ -33,6 +35,12 @@ public class NotificationActivity extends BaseTitleActivity {
     public void initViews() {
         super.initViews();
         setTitle(getString(R.string.notification_cleaner));
+        setFirstActionIcon(R.drawable.set, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtils.startActivityByClass(activity, NotificationSettingActivity.class);
+            }
+        });
         clearSwitch = (Switch) findViewById(R.id.sw_notification_clear);
         recyclerView = (RecyclerView) findViewById(R.id.rc_notification);
     }
