@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
@@ -28,8 +30,6 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCleanerTest {
@@ -92,7 +92,16 @@ public class NotificationCleanerTest {
         post("com.example.chat", 1, "Anna", "Hi", System.currentTimeMillis());
         // An app switched off in the per-app screen keeps its notifications too.
         screen.clearSwitch.setChecked(true);
-        AppUtils.saveList("sp_notification_ignore_app", Arrays.asList("com.example.bank"));
+        ComponentName bank = new ComponentName("com.example.bank", "com.example.bank.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(bank);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(bank, launcher);
+        screen.findViewById(R.id.iv_option_one).performClick();
+        NotificationSettingActivity setting = TestFlow.follow(screen, NotificationSettingActivity.class);
+        RecyclerView apps = setting.findViewById(R.id.rc_notification_setting);
+        apps.layout(0, 0, 1000, 2000);
+        apps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_switch).performClick();
         post("com.example.bank", 2, "Code", "123456", System.currentTimeMillis());
         assertEquals(2, listener.getActiveNotifications().length);
         assertTrue(DataSupport.findAll(NotificationBean.class).isEmpty());
