@@ -26,6 +26,7 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.bean.AppProcessInfo;
 import app.selravio.clean.booster.battery.bean.SizeObject;
 import app.selravio.clean.booster.battery.bean.SpeedStartBean;
+import app.selravio.clean.booster.battery.lock.PatternView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -34,7 +35,6 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.Utils;
@@ -317,12 +317,12 @@ public class AppUtils {
      * The list stored as JSON under key, in the store PrefsManager uses; empty when none is stored.
      */
     public static <T> List<T> loadList(String key, Class<T> clazz) {
-        List<T> list = GsonUtils.fromJson(SPUtils.getInstance().getString(key), GsonUtils.getListType(clazz));
+        List<T> list = GsonUtils.fromJson(PrefsManager.getInstance().getString(key), GsonUtils.getListType(clazz));
         return list == null ? new ArrayList<T>() : list;
     }
 
     public static void saveList(String key, List<?> list) {
-        SPUtils.getInstance().put(key, GsonUtils.toJson(list));
+        PrefsManager.getInstance().putString(key, GsonUtils.toJson(list));
     }
 
     public static String getExternalStoragePath() {
@@ -348,16 +348,8 @@ public class AppUtils {
         return apps;
     }
 
-    public static void checkNotNull(Object object, String message) {
-        Objects.requireNonNull(object, message);
-    }
-
     public static void requireNonNullMessage(Object object, String message) {
         Objects.requireNonNull(object, message);
-    }
-
-    public static void setTorchState(boolean on) {
-        updateNotificationSwitch(on);
     }
 
     /**
@@ -403,5 +395,17 @@ public class AppUtils {
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .build();
         manager.notify(4098, cleanNotification);
+    }
+
+    /**
+     * A pattern as the numbers of its cells in drawing order, counted row by row from 0 at the top
+     * left to 8 at the bottom right.
+     */
+    public static String getPatternCode(List<PatternView.Cell> cells) {
+        StringBuilder code = new StringBuilder();
+        for (PatternView.Cell cell : cells) {
+            code.append(cell.row * 3 + cell.column);
+        }
+        return code.toString();
     }
 }
