@@ -133,16 +133,17 @@ public class ClipboardTest {
         assertEquals("kept", AppUtils.getClipboardText().toString());
         assertEquals(Arrays.asList("kept", "later"), stored());
 
-        // The setting switches persist; with the notification off a copy posts none, and with
-        // the manager off the tip shows until it is closed.
+        // The setting switches persist: with the notification off a copy is kept but posts no
+        // notification; with the manager off the tip shows until it is closed.
         ClipboardSettingActivity settings = TestFlow.open(ClipboardSettingActivity.class);
         settings.notificationSwitch.performClick();
-        settings.clipboardSwitch.performClick();
         assertFalse(PrefsManager.getInstance().getBoolean("sp_clipboard_notification", true));
-        assertFalse(PrefsManager.getInstance().getBoolean("sp_clipboard", true));
         notifications.cancelAll();
         copy("quiet");
+        assertEquals("quiet", stored().get(0));
         assertNull(shadowOf(notifications).getNotification(4099));
+        settings.clipboardSwitch.performClick();
+        assertFalse(PrefsManager.getInstance().getBoolean("sp_clipboard", true));
         screen = TestFlow.open(ClipboardActivity.class);
         assertEquals(View.VISIBLE, screen.tipLayout.getVisibility());
         screen.closeTipView.performClick();
