@@ -253,7 +253,7 @@ public class SystemInfoActivity extends BaseTitleActivity {
         batteryHealth.setText(battery.getBatteryHealth());
         batteryPercent.setText(battery.getBatteryPercent() + "%");
 
-        romGb.setText(DeviceUtils.getMemorySize() + "GB");
+        romGb.setText((long) Math.ceil(memory.getTotalInternalMemorySize() / (1024.0 * 1024 * 1024)) + "GB");
 
         batteryVoltage.setText(battery.getBatteryVoltage() + "");
         batteryTemperature.setText(battery.getBatteryTemperature() + "");
