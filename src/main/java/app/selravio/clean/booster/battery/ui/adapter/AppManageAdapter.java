@@ -32,7 +32,7 @@ public class AppManageAdapter extends BaseQuickAdapter<SpeedStartBean, BaseViewH
         Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_app_icon));
         // The checkbox only mirrors isCheck(). Taps on it go to the adapter's child-click
         // listener, which must update the bean and rebind.
-        helper.setText(R.id.tv_app_name, item.getName()).setChecked(R.id.cb_item_app_manage, item.isCheck())
-                .addOnClickListener(R.id.cb_item_app_manage);
+        helper.setText(R.id.tv_app_name, item.getName()).setChecked(R.id.checkbox, item.isCheck())
+                .addOnClickListener(R.id.checkbox);
     }
 }
