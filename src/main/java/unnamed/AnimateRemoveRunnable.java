@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public class AnimateRemoveRunnable implements Runnable {
-    public final Dispatcher owner;
+    public final CleanItemAnimator owner;
     public final ArrayList items;
 
-    public AnimateRemoveRunnable(Dispatcher dispatcher, ArrayList arrayList) {
+    public AnimateRemoveRunnable(CleanItemAnimator dispatcher, ArrayList arrayList) {
         this.owner = dispatcher;
         this.items = arrayList;
     }
@@ -20,7 +20,7 @@ public class AnimateRemoveRunnable implements Runnable {
         Iterator it = items.iterator();
         while (it.hasNext()) {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) it.next();
-            Dispatcher dispatcher = this.owner;
+            CleanItemAnimator dispatcher = this.owner;
             dispatcher.animateRemoveImpl(holder, i);
             dispatcher.removeAnimations.add(holder);
             i++;

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.ArrayList;
 
 public class DispatchTask implements Runnable {
-    public final ArrayList<Dispatcher.Request> pending;
-    public final Dispatcher dispatcher;
+    public final ArrayList<CleanItemAnimator.Request> pending;
+    public final CleanItemAnimator dispatcher;
 
-    public DispatchTask(Dispatcher dispatcher, ArrayList<Dispatcher.Request> pending) {
+    public DispatchTask(CleanItemAnimator dispatcher, ArrayList<CleanItemAnimator.Request> pending) {
         this.dispatcher = dispatcher;
         this.pending = pending;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        for (Dispatcher.Request request : this.pending) {
+        for (CleanItemAnimator.Request request : this.pending) {
             this.dispatcher.dispatchRequest(request);
         }
         this.pending.clear();

@@ -140,7 +140,7 @@ public class JunkScanTask implements Runnable {
                 }
 
                 task.listener.items = dataList;
-                task.scanFinished = false;
+                task.running = false;
             }
         } catch (Exception e) {
         }

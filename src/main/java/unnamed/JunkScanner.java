@@ -6,7 +6,9 @@ import android.app.usage.StorageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
+import android.content.pm.PackageStats;
 import android.os.Build;
 import android.os.storage.StorageManager;
 
@@ -34,12 +36,12 @@ public class JunkScanner {
     public int totalCount;
     public long totalSize = 0;
     public boolean isScanning;
-    public JunkScanHost callback;
+    public JunkDataHolder callback;
     public Context context;
     public String currentName = "";
     public StorageStatsManager storageStatsManager;
 
-    public JunkScanner(JunkScanHost callback, Context context) {
+    public JunkScanner(JunkDataHolder callback, Context context) {
         this.context = context;
         packageManager = context.getPackageManager();
         this.callback = callback;
@@ -72,10 +74,23 @@ public class JunkScanner {
     }
 
     public class StatsObserver extends IPackageStatsObserver.Stub {
+        @Override
+        public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
+            JunkInfo junkInfo = new JunkInfo(0, stats.packageName);
+            junkInfo.name = appNames.get(junkInfo.mPackageName);
+            junkInfo.mSize = stats.cacheSize + stats.externalCacheSize;
+            currentName = junkInfo.name;
+            if (succeeded && junkInfo.mSize > 0L) {
+                junkInfos.add(junkInfo);
+                totalSize += junkInfo.mSize;
+            }
+            finishScan();
+            completedCount++;
+        }
     }
 
     public final void finishScan() {
-        ArrayList<MultiItemEntity> items = callback.junkItems;
+        ArrayList<MultiItemEntity> items = callback.items;
         if (items != null) {
             JunkGroup group = (JunkGroup) items.get(0);
             group.mSize = totalSize;
@@ -98,12 +113,11 @@ public class JunkScanner {
                     group.mSubItems.addAll(junkInfos);
                     group.mSize = totalSize;
                 }
-                callback.junkItems = items;
+                callback.items = items;
 
                 isScanning = false;
             }
         }
-        isScanning = false;
     }
 
     // Reads the cache size of a package through StorageStatsManager when usage access is granted
@@ -138,7 +152,6 @@ public class JunkScanner {
                             scanner.junkInfos.add(junkInfo);
                             scanner.totalSize += junkInfo.mSize;
                         }
-                        scanner.completedCount++;
                     }
                 }
             } catch (PackageManager.NameNotFoundException e) {
@@ -147,6 +160,7 @@ public class JunkScanner {
             }
         }
         scanner.finishScan();
+        scanner.completedCount++;
     }
 
 }

@@ -16,18 +16,18 @@ import java.util.ArrayList;
  */
 public class JunkScanner2 {
 
-  public JunkScanCallback listener;
+  public JunkDataHolder listener;
   public String currentPath;
   public JunkInfo cacheJunk;
   public JunkInfo apkJunk;
   public JunkInfo largeFileJunk;
   public JunkInfo emptyDirJunk;
   public JunkInfo thumbnailJunk;
-  public boolean scanFinished;
+  public boolean running;
   public long totalSize;
   public ArrayList<JunkInfo> junkList = new ArrayList<>();
 
-  public JunkScanner2(JunkScanCallback callback) {
+  public JunkScanner2(JunkDataHolder callback) {
     listener = callback;
   }
 

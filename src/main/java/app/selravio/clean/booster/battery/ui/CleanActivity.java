@@ -212,6 +212,8 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
                 cleanTask.types.add(5);
                 cleanTask.types.add(6);
                 cleanTask.types.add(2);
+                cleanTask.types.add(3);
+                cleanTask.types.add(4);
                 cleanTask.thread = new Thread(new JunkCleanTask(cleanTask, junkData));
                 cleanTask.thread.start();
 
@@ -330,9 +332,9 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         // scannedSize is zeroed and running is set before the thread starts, so the thread begins
         // from a clean count.
         JunkScanner sizeScanner = new JunkScanner(junkData, activity);
-        if (!sizeScanner.running) {
-            sizeScanner.running = true;
-            sizeScanner.scannedSize = 0L;
+        if (!sizeScanner.isScanning) {
+            sizeScanner.isScanning = true;
+            sizeScanner.totalSize = 0L;
             new Thread(new JunkScannerTask(sizeScanner)).start();
         }
         final long[] junkScanSize = {0};
@@ -350,14 +352,14 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 
         JunkScanner2 junkScanner = new JunkScanner2(junkData);
         if (!junkScanner.running) {
-            junkScanner.type1Info = new JunkInfo(1);
-            junkScanner.type6Info = new JunkInfo(6);
-            junkScanner.type5Info = new JunkInfo(5);
-            junkScanner.type2Info = new JunkInfo(2);
-            junkScanner.type4Info = new JunkInfo(4);
+            junkScanner.apkJunk = new JunkInfo(1);
+            junkScanner.thumbnailJunk = new JunkInfo(6);
+            junkScanner.emptyDirJunk = new JunkInfo(5);
+            junkScanner.cacheJunk = new JunkInfo(2);
+            junkScanner.largeFileJunk = new JunkInfo(4);
             BaseApplication.appContext.getPackageManager();
             junkScanner.running = true;
-            junkScanner.scannedSize = 0;
+            junkScanner.totalSize = 0;
             Thread thread = new Thread(new JunkScanTask(junkScanner));
             thread.start();
         }
