@@ -9,6 +9,7 @@ import app.selravio.clean.booster.battery.bean.JunkInfo;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.File;
 
@@ -32,23 +33,28 @@ public class JunkCleanTask implements Runnable {
         ActivityManager activityManager =
                 (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
         for (int type : cleaner.types) {
-            JunkGroup group = (JunkGroup) data.items.get(type);
-            for (JunkInfo info : group.mSubItems) {
-                if (Thread.currentThread().isInterrupted()) {
-                    return;
-                }
-                if (!info.mIsChecked) {
+            // The list also holds the rows of expanded groups, so groups are found by type.
+            for (MultiItemEntity entry : data.items) {
+                if (entry.getItemType() != 0 || ((JunkGroup) entry).mGroupType != type) {
                     continue;
                 }
-                if (type == JunkGroup.GROUP_PROCESS) {
-                    activityManager.killBackgroundProcesses(info.mPackageName);
-                } else if (type == JunkGroup.GROUP_CACHE) {
-                    FileUtils.deleteAllInDir(new File(Environment.getExternalStorageDirectory(),
-                            "Android/data/" + info.mPackageName + "/cache"));
-                } else {
-                    FileUtils.delete(info.mPath);
+                for (JunkInfo info : ((JunkGroup) entry).mSubItems) {
+                    if (Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
+                    if (!info.mIsChecked) {
+                        continue;
+                    }
+                    if (type == JunkGroup.GROUP_PROCESS) {
+                        activityManager.killBackgroundProcesses(info.mPackageName);
+                    } else if (type == JunkGroup.GROUP_CACHE) {
+                        FileUtils.deleteAllInDir(new File(Environment.getExternalStorageDirectory(),
+                                "Android/data/" + info.mPackageName + "/cache"));
+                    } else {
+                        FileUtils.delete(info.mPath);
+                    }
+                    data.records.add(info);
                 }
-                data.records.add(info);
             }
         }
     }
