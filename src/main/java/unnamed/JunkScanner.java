@@ -58,7 +58,7 @@ public class JunkScanner {
     public void queryPackageSize(String packageName, IPackageStatsObserver.Stub observer) {
         PackageManager pm;
         try {
-            pm = BaseApplication.instance.getPackageManager();
+            pm = BaseApplication.appContext.getPackageManager();
             // Get the getPackageSizeInfo method with reflection
             Method mGetSize = pm.getClass().getMethod("getPackageSizeInfo",
                     String.class, IPackageStatsObserver.class);
@@ -98,7 +98,7 @@ public class JunkScanner {
             if (completedCount + 1 == totalCount) {
 
                 JunkInfo junkInfo = new JunkInfo();
-                junkInfo.name = BaseApplication.instance.getString(R.string.user_junk);
+                junkInfo.name = BaseApplication.appContext.getString(R.string.user_junk);
                 Collections.sort(junkInfos);
                 Collections.reverse(junkInfos);
                 junkInfo.mSize = totalSize;
