@@ -12,6 +12,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.selravio.clean.booster.battery.bean.JunkGroup;
 import app.selravio.clean.booster.battery.bean.JunkInfo;
 import app.selravio.clean.booster.battery.ui.CleanActivity;
@@ -25,11 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.AppUtils;
@@ -51,7 +56,9 @@ public class JunkCleanTest {
     }
 
     @Test
+    @Config(shadows = KillingActivityManager.class)
     public void homeJunkCleanScansThenCleansTheCheckedJunk() throws Exception {
+        KillingActivityManager.run("com.example.music");
         File apk = file("Download/old.apk", 3000);
         archive(apk, "com.example.old");
         File log = file("Android/data/com.example/cache/run.log", 1000);
@@ -71,17 +78,20 @@ public class JunkCleanTest {
         assertItem(clean.junkData, JunkGroup.GROUP_BIG_FILE, big, 25 << 20, false);
         assertItem(clean.junkData, JunkGroup.GROUP_EMPTY_FOLDER, empty, empty.length(), true);
         assertItem(clean.junkData, JunkGroup.GROUP_THUMBNAIL, thumb, 500, true);
-        long processes = 0;
-        for (JunkInfo process : group(clean.junkData, JunkGroup.GROUP_PROCESS).mSubItems) {
-            processes += process.mSize;
-        }
-        long checked = 1000 + empty.length() + 500 + processes;
+        List<JunkInfo> processes = group(clean.junkData, JunkGroup.GROUP_PROCESS).mSubItems;
+        assertEquals("com.example.music", processes.get(0).mPackageName);
+        long checked = 1000 + empty.length() + 500 + processes.get(0).mSize;
         assertEquals(checked, clean.selectedSize);
+        // Expanding a group puts its rows into the shared list, before the groups that follow.
+        RecyclerView list = clean.findViewById(R.id.list_view_scan);
+        list.findViewHolderForAdapterPosition(JunkGroup.GROUP_TMP).itemView.performClick();
+        assertEquals(8, list.getAdapter().getItemCount());
 
         clean.findViewById(R.id.tv_clean_button).performClick();
         clean.cleanTask.thread.join(5000);
         assertFalse(log.exists() || empty.exists() || thumb.exists());
         assertTrue(apk.exists() && big.exists());
+        assertTrue(KillingActivityManager.running().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(PrefsManager.getInstance().getLong("sp_last_clean_time") > 0);
         Intent result = shadowOf(clean).getNextStartedActivity();
@@ -123,7 +133,7 @@ public class JunkCleanTest {
         new File(root, "e/f/g").mkdirs();
         File empty = new File(root, "h/i/j/k");
         empty.mkdirs();
-        File deep = file("1/2/3/4/5/6/a.log", 1);
+        file("1/2/3/4/5/6/a.log", 1);
         file("1/2/3/4/5/6/7/b.log", 1);
         JunkDataHolder data = new JunkDataHolder();
         data.init();
@@ -138,16 +148,10 @@ public class JunkCleanTest {
         new JunkScanTask(scanner).run();
 
         assertFalse(scanner.running);
-        List<JunkInfo> apks = group(data, JunkGroup.GROUP_APK).mSubItems;
-        assertEquals(2, apks.size());
-        for (JunkInfo apk : apks) {
-            assertEquals(apk.mPath.endsWith("own.apk"), apk.mIsChecked);
-        }
+        // Only an apk of an installed package starts checked; one that does not parse is left out.
+        assertEquals("[gone.apk false, own.apk true]", names(data, JunkGroup.GROUP_APK));
         assertEquals(JunkGroup.CHECK_HALF, group(data, JunkGroup.GROUP_APK).mIsChecked);
-        List<JunkInfo> logs = group(data, JunkGroup.GROUP_TMP).mSubItems;
-        assertEquals(2, logs.size());
-        assertTrue(logs.get(0).mPath.endsWith("song.log") || logs.get(1).mPath.endsWith("song.log"));
-        assertTrue(logs.get(0).mPath.equals(deep.getPath()) || logs.get(1).mPath.equals(deep.getPath()));
+        assertEquals("[a.log true, song.log true]", names(data, JunkGroup.GROUP_TMP));
         assertItem(data, JunkGroup.GROUP_BIG_FILE, big, 21 << 20, false);
         assertItem(data, JunkGroup.GROUP_EMPTY_FOLDER, empty, empty.length(), true);
     }
@@ -182,6 +186,15 @@ public class JunkCleanTest {
 
     private static JunkGroup group(JunkDataHolder data, int type) {
         return (JunkGroup) data.items.get(type);
+    }
+
+    private static String names(JunkDataHolder data, int type) {
+        List<String> names = new ArrayList<>();
+        for (JunkInfo item : group(data, type).mSubItems) {
+            names.add(new File(item.mPath).getName() + " " + item.mIsChecked);
+        }
+        Collections.sort(names);
+        return names.toString();
     }
 
     private static void assertItem(JunkDataHolder data, int type, File file, long size, boolean checked) {
