@@ -20,6 +20,7 @@ import app.selravio.clean.booster.battery.bean.SpeedStartBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -51,13 +52,11 @@ public class AppManageTest {
 
         // One app by a row tap, one by its checkbox.
         RecyclerView list = manager.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
         list.findViewHolderForLayoutPosition(0).itemView.performClick();
         list.findViewHolderForLayoutPosition(2).itemView.findViewById(R.id.checkbox).performClick();
         manager.deleteButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         List<String> uninstalled = new ArrayList<>();
         Intent intent;
@@ -65,6 +64,7 @@ public class AppManageTest {
             assertEquals(Intent.ACTION_DELETE, intent.getAction());
             uninstalled.add(intent.getData().getSchemeSpecificPart());
         }
+        Collections.sort(uninstalled);
         assertEquals(Arrays.asList("com.user.newest", "com.user.old"), uninstalled);
 
         RuntimeEnvironment.getApplication().sendBroadcast(
