@@ -224,6 +224,8 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
         idleAnimatorSet.cancel();
         pulseRingOne.clearAnimation();
         pulseRingTwo.clearAnimation();
+        // A pending restart would start ring two, and the loop, again.
+        handler.removeCallbacks(pulseOneRestarter);
     }
 
     /**
