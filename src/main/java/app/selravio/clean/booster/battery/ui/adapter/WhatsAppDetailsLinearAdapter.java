@@ -31,9 +31,9 @@ public class WhatsAppDetailsLinearAdapter extends BaseQuickAdapter<FileBean, Bas
                 .setChecked(R.id.cb_whatsapp_select, item.isSelect)
                 .addOnClickListener(R.id.cb_whatsapp_select);
 
-        // Mode 2 shows the audio icon and mode 3 the video icon. Every other mode, including 0 and
-        // 1, falls back to ic_clean_memory.
-        if (mode == 2) {
+        // Mode 1 (audio) shows the audio icon and mode 3 (video) the video icon. Every other mode
+        // falls back to ic_clean_memory.
+        if (mode == 1) {
             helper.setImageResource(R.id.iv_whatsapp_type, R.drawable.ic_clean_audio);
         } else if (mode == 3) {
             helper.setImageResource(R.id.iv_whatsapp_type, R.drawable.ic_clean_video);
