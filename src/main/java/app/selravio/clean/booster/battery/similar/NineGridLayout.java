@@ -20,8 +20,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.ImageGroup;
-import unnamed.ImageGroupHolder;
 import unnamed.ImageItem;
+import unnamed.SimilarImageStore;
 
 /**
  * Three-column grid of one ImageGroup's images, each cell with a selection overlay. Cell clicks
@@ -120,7 +120,7 @@ public abstract class NineGridLayout extends ViewGroup {
                             imageGroup.images.get(position).selected = true;
                             if (!imageGroup.selected) {
                                 imageGroup.selected = true;
-                                ImageGroupHolder.selectedGroups.add(imageGroup);
+                                SimilarImageStore.deleteGroups.add(imageGroup);
                             }
                         }
                         if (items.get(position).selected) {
@@ -175,7 +175,7 @@ public abstract class NineGridLayout extends ViewGroup {
      * items aliases the group's image list, so selection changes are written into the group.
      */
     public void setPosition(int position) {
-        imageGroup = ImageGroupHolder.groups.get(position);
+        imageGroup = SimilarImageStore.groups.get(position);
         this.items = imageGroup.images;
         refreshGrid();
     }

@@ -125,9 +125,9 @@ public class SimilarActivity extends BaseTitleActivity implements View.OnClickLi
                         for (int j = 0; j < images.size(); j++) { // 遍历有重复图片的group的ImageItem集合
                             // This resets only groups that have at least one image, because it
                             // sits inside the image loop.
-                            group.checked = false; // 取消group选中
+                            group.selected = false; // 取消group选中
                             ImageItem img = images.get(j);
-                            img.checked = false; // 为选中状态的ImageItem取消选中
+                            img.selected = false; // 为选中状态的ImageItem取消选中
                         }
                     }
 
@@ -170,10 +170,10 @@ public class SimilarActivity extends BaseTitleActivity implements View.OnClickLi
                             Iterator<ImageItem> subIterator = images.iterator();
                             while (subIterator.hasNext()) {
                                 ImageItem img = subIterator.next();
-                                if (img.checked) {
+                                if (img.selected) {
                                     SimilarImageStore.imageCount--;
                                     SimilarImageStore.totalSize -= img.size;
-                                    String path = img.getPath();
+                                    String path = img.path;
                                     // The image is looked up by file path in MediaStore. A
                                     // matching row is deleted through the content resolver so the
                                     // media index stays in step. With no match, the file is
@@ -206,7 +206,7 @@ public class SimilarActivity extends BaseTitleActivity implements View.OnClickLi
                             } else if (images.size() == 0) { // 所有图片都被删除
                                 SimilarImageStore.groups.remove(deletionGroup);
                             } else {
-                                deletionGroup.checked = false;
+                                deletionGroup.selected = false;
                                 SimilarImageStore.groups.add(index, deletionGroup);
                             }
                             deletionIterator.remove();
