@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.selravio.clean.booster.battery.R;
+import app.selravio.clean.booster.battery.ui.SimilarActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shows the similar-photo scan's progress. When the scan is over it stops polling, hides the
+ * animation, shows the groups (or the empty view) and lets the clean button work if photos are
+ * selected.
+ */
+public class ScanProgressSubscriber implements Consumer<String> {
+
+    public final SimilarActivity activity;
+
+    public ScanProgressSubscriber(SimilarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(String banner) {
+        ((TextView) activity.findViewById(R.id.textBanner)).setText(banner);
+        activity.showTotalSize();
+        if (SimilarImageStore.scanFinished) {
+            activity.subscription.dispose();
+            activity.scanAnimation.cancelAnimation();
+            activity.scanAnimation.setVisibility(View.GONE);
+            activity.emptyState.setVisibility(SimilarImageStore.groups.isEmpty() ? View.VISIBLE : View.GONE);
+            activity.adapter.notifyDataSetChanged();
+            activity.cleanButton.setClickable(SimilarImageStore.selectedCount > 0);
+        }
+    }
+}
