@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +21,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J08: the app manager lists user apps newest first and uninstalls the selected ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +42,17 @@ public class AppManageTest {
         install("com.user.middle", 2000L, 0);
         install("com.system.app", 4000L, ApplicationInfo.FLAG_SYSTEM);
 
+        // Frames run as the clock advances, so the home screen's endless animations let it idle.
+        ShadowChoreographer.setPaused(true);
         MainActivity main = TestFlow.open(MainActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         main.findViewById(R.id.main_app_manager_text).performClick();
         AppManageActivity manager = TestFlow.follow(main, AppManageActivity.class);
         for (int i = 0; i < 300 && manager.progressBar.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(Arrays.asList("com.user.newest", "com.user.middle", "com.user.old"), packages(manager));
         assertEquals("3 apps", manager.titleText.getText().toString());
 
@@ -56,7 +62,7 @@ public class AppManageTest {
         list.findViewHolderForLayoutPosition(2).itemView.findViewById(R.id.checkbox).performClick();
         manager.deleteButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
         List<String> uninstalled = new ArrayList<>();
         Intent intent;
@@ -69,7 +75,7 @@ public class AppManageTest {
 
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.user.newest")));
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(Arrays.asList("com.user.middle", "com.user.old"), packages(manager));
         assertEquals(Arrays.asList("com.user.old"), manager.selectedPackages);
     }

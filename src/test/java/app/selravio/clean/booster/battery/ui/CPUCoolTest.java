@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PrefsManager;
@@ -29,11 +30,14 @@ public class CPUCoolTest {
     @Test
     public void coolsThenSkipsTheAnimationWithinFiveMinutes() {
         KillingActivityManager.run("com.run.one", "com.run.two");
+        // Frames run as the clock advances, so the home screen's endless animations let it idle.
+        ShadowChoreographer.setPaused(true);
         MainActivity main = TestFlow.open(MainActivity.class);
+        frames(100);
         CPUCoolActivity cool = openCooler(main);
-        ShadowLooper.idleMainLooper();
+        frames(100);
         assertEquals(View.VISIBLE, cool.arrowView.getVisibility());
-        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        frames(7000);
         assertEquals(Collections.emptyList(), KillingActivityManager.running());
         assertTrue(PrefsManager.getInstance().getLong("sp_last_cool_time") > 0);
         assertResultShown(cool);
@@ -41,9 +45,16 @@ public class CPUCoolTest {
         KillingActivityManager.run("com.run.three");
         cool = openCooler(main);
         assertEquals(View.GONE, cool.arrowView.getVisibility());
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        frames(2000);
         assertEquals(Arrays.asList("com.run.three"), KillingActivityManager.running());
         assertResultShown(cool);
+    }
+
+    /** Lets the given time pass frame by frame, so animations run through. */
+    private static void frames(long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static CPUCoolActivity openCooler(MainActivity main) {

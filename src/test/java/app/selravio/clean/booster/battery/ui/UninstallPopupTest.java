@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.selravio.clean.booster.battery.R;
-import app.selravio.clean.booster.battery.TestFlow;
 import app.selravio.clean.booster.battery.service.MainService;
 
 import org.junit.Test;
@@ -19,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J17: a removed package opens the uninstall popup, which offers the junk clean. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,20 +33,24 @@ public class UninstallPopupTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        UninstallPopupActivity popup = removed(app, "com.gone.one");
-        popup.findViewById(R.id.confirm_button).performClick();
+        ActivityController<UninstallPopupActivity> popup = removed(app, "com.gone.one");
+        popup.get().findViewById(R.id.confirm_button).performClick();
         assertEquals(CleanActivity.class.getName(),
-                shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(popup.isFinishing());
+                shadowOf(popup.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(popup.get().isFinishing());
+        popup.pause().stop().destroy();
 
         popup = removed(app, "com.gone.two");
-        popup.findViewById(R.id.cancel_button).performClick();
-        assertTrue(popup.isFinishing());
-        assertNull(shadowOf(popup).getNextStartedActivity());
+        popup.get().findViewById(R.id.cancel_button).performClick();
+        assertTrue(popup.get().isFinishing());
+        assertNull(shadowOf(popup.get()).getNextStartedActivity());
     }
 
-    private static UninstallPopupActivity removed(Application app, String packageName) {
+    private static ActivityController<UninstallPopupActivity> removed(Application app, String packageName) {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + packageName)));
-        return TestFlow.follow(null, UninstallPopupActivity.class);
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(UninstallPopupActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(UninstallPopupActivity.class, next).setup();
     }
 }
