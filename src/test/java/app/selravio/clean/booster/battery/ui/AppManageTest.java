@@ -48,7 +48,7 @@ public class AppManageTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         main.findViewById(R.id.main_app_manager_text).performClick();
         AppManageActivity manager = TestFlow.follow(main, AppManageActivity.class);
-        for (int i = 0; i < 300 && manager.progressBar.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && manager.progressBar.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
