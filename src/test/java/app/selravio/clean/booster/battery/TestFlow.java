@@ -6,18 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.concurrent.TimeUnit;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test helper: opens screens and follows the screens they start, as the app runs them. */
 public final class TestFlow {
+    /** The main screen, named here until it compiles. */
+    private static final String MAIN = "app.selravio.clean.booster.battery.ui.MainActivity";
+    /** The main screen while it is in front. */
+    private static ActivityController<? extends Activity> main;
+
     private TestFlow() {
     }
 
     /** Creates, starts and resumes an activity of the given class. */
     public static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        return start(type, null);
     }
 
     /** Opens the activity that the given screen (or, with null, the application) started last. */
@@ -28,6 +37,35 @@ public final class TestFlow {
                 : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", next);
         org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        if (main != null && from == main.get()) {
+            // As on a device, the main screen pauses and stops under the screen it opened, and its
+            // home animations with it; frames run freely again.
+            main.pause().stop();
+            main = null;
+            ShadowChoreographer.setPaused(false);
+        }
+        return start(expected, next);
+    }
+
+    /** Lets time pass in steps of 50 ms, a frame at each, so animations and delayed work run. */
+    public static void passTime(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * The home screen animates without end while the main screen is in front, so frames are
+     * paused then: they come only as the test lets time pass (passTime).
+     */
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        if (!type.getName().equals(MAIN)) {
+            return Robolectric.buildActivity(type, intent).setup().get();
+        }
+        ShadowChoreographer.setPaused(true);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        main = controller;
+        passTime(100);
+        return controller.get();
     }
 }
