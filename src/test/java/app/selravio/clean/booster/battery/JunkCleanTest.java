@@ -92,7 +92,7 @@ public class JunkCleanTest {
         assertFalse(log.exists() || empty.exists() || thumb.exists());
         assertTrue(apk.exists() && big.exists());
         assertTrue(KillingActivityManager.running().isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestFlow.passTime(2000);
         assertTrue(PrefsManager.getInstance().getLong("sp_last_clean_time") > 0);
         Intent result = shadowOf(clean).getNextStartedActivity();
         assertEquals(SpeedFinishActivity.class.getName(), result.getComponent().getClassName());
