@@ -32,6 +32,7 @@ import app.selravio.clean.booster.battery.ui.lock.LockSettingActivity;
 
 import com.andrognito.pinlockview.PinLockView;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LockStateManager;
@@ -118,12 +121,18 @@ public class AppLockTest {
 
     /** The lock list as the home screen's lock button opens it, once the app-list service has run. */
     ApplockMainActivity openLockList() throws InterruptedException {
-        MainActivity home = TestFlow.open(MainActivity.class);
-        home.findViewById(R.id.main_lock).performClick();
-        assertTrue(shadowOf(home).getAllStartedServices().stream()
+        // The home screen's lock-icon wiggle loops until the screen is left; its frames wait meanwhile.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        home.get().findViewById(R.id.main_lock).performClick();
+        home.pause().stop();
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(shadowOf(app).getAllStartedServices().stream()
                 .anyMatch(i -> LoadAppListService.class.getName().equals(i.getComponent().getClassName())));
         fillTable();
-        ApplockMainActivity main = TestFlow.follow(home, ApplockMainActivity.class);
+        ApplockMainActivity main = TestFlow.follow(home.get(), ApplockMainActivity.class);
         waitFor(() -> main.lockAdapter.getItemCount() >= APPS.length);
         return main;
     }
