@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import unnamed.LockStateManager;
 import unnamed.PrefsManager;
@@ -196,8 +197,8 @@ public class AppLockTest {
     public void lockedAppInFrontOpensLockScreen() throws InterruptedException {
         lockWithPattern("0125");
         MainService.startAppLockThread();
-        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
-                .addEvent(APPS[0], System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE));
+        usage.addEvent(APPS[0], System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(GestureUnlockActivity.class.getName(), started[0].getComponent().getClassName());
@@ -209,6 +210,9 @@ public class AppLockTest {
         draw(lock.patternView, 0, 1, 2, 5);
         assertTrue(lock.isFinishing());
         assertFalse(table.isLocked(APPS[0]));
+        // back on the launcher, the app is locked again
+        usage.addEvent("com.example.launcher", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        waitFor(() -> table.isLocked(APPS[0]));
     }
 
     @Test
