@@ -1,26 +1,20 @@
 package unnamed;
 
-import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.ui.SimilarActivity;
 
 import io.reactivex.functions.Function;
 
 /**
- * Maps each poll tick of the similar-photo scan to the banner line: scanning, or what was found.
+ * Maps each poll tick of the similar-photo scan to whether the scan is over, read once, so that
+ * the subscriber shows one state.
  */
-public class ScanProgressMapper implements Function<Long, String> {
-
-    public final SimilarActivity activity;
+public class ScanProgressMapper implements Function<Long, Boolean> {
 
     public ScanProgressMapper(SimilarActivity activity) {
-        this.activity = activity;
     }
 
     @Override
-    public String apply(Long tick) {
-        if (!SimilarImageStore.scanFinished) {
-            return activity.getString(R.string.similar_scanning);
-        }
-        return activity.getString(R.string.similar_found, SimilarImageStore.imageCount, SimilarImageStore.groups.size());
+    public Boolean apply(Long tick) {
+        return SimilarImageStore.scanFinished;
     }
 }

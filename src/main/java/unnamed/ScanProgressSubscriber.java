@@ -9,11 +9,11 @@ import app.selravio.clean.booster.battery.ui.SimilarActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shows the similar-photo scan's progress. When the scan is over it stops polling, hides the
- * animation, shows the groups (or the empty view) and lets the clean button work if photos are
- * selected.
+ * Shows the similar-photo scan's progress. When the scan is over it shows what was found, stops
+ * polling, hides the animation, shows the groups (or the empty view) and lets the clean button
+ * work if photos are selected.
  */
-public class ScanProgressSubscriber implements Consumer<String> {
+public class ScanProgressSubscriber implements Consumer<Boolean> {
 
     public final SimilarActivity activity;
 
@@ -22,16 +22,18 @@ public class ScanProgressSubscriber implements Consumer<String> {
     }
 
     @Override
-    public void accept(String banner) {
-        ((TextView) activity.findViewById(R.id.textBanner)).setText(banner);
+    public void accept(Boolean finished) {
         activity.showTotalSize();
-        if (SimilarImageStore.scanFinished) {
-            activity.subscription.dispose();
-            activity.scanAnimation.cancelAnimation();
-            activity.scanAnimation.setVisibility(View.GONE);
-            activity.emptyState.setVisibility(SimilarImageStore.groups.isEmpty() ? View.VISIBLE : View.GONE);
-            activity.adapter.notifyDataSetChanged();
-            activity.cleanButton.setClickable(SimilarImageStore.selectedCount > 0);
+        if (!finished) {
+            return;
         }
+        ((TextView) activity.findViewById(R.id.textBanner)).setText(activity.getString(R.string.similar_found,
+                SimilarImageStore.imageCount, SimilarImageStore.groups.size()));
+        activity.subscription.dispose();
+        activity.scanAnimation.cancelAnimation();
+        activity.scanAnimation.setVisibility(View.GONE);
+        activity.emptyState.setVisibility(SimilarImageStore.groups.isEmpty() ? View.VISIBLE : View.GONE);
+        activity.adapter.notifyDataSetChanged();
+        activity.cleanButton.setClickable(SimilarImageStore.selectedCount > 0);
     }
 }

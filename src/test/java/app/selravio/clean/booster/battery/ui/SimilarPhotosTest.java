@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.FakeMediaProvider;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppUtils;
 import unnamed.ImageGroup;
@@ -131,7 +130,7 @@ public class SimilarPhotosTest {
         }
         while (AppUtils.dialog != null) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            TestFlow.passTime(50);
         }
     }
 
@@ -147,7 +146,7 @@ public class SimilarPhotosTest {
         SimilarActivity screen = TestFlow.follow(main, SimilarActivity.class);
         for (int i = 0; i < 1000 && screen.scanAnimation.getVisibility() != View.GONE; i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            TestFlow.passTime(50);
         }
         assertEquals(2, SimilarImageStore.groups.size());
         for (ImageGroup group : SimilarImageStore.groups) {

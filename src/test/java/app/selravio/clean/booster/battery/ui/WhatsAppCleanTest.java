@@ -3,12 +3,13 @@ package app.selravio.clean.booster.battery.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.TestFlow;
@@ -21,10 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppCleanTest {
@@ -61,10 +59,7 @@ public class WhatsAppCleanTest {
 
         MainActivity main = TestFlow.open(MainActivity.class);
         main.findViewById(R.id.main_entry_whatsapp).performClick();
-        ShadowLooper.idleMainLooper();
-        ActivityController<WhatsAppActivity> overview =
-                Robolectric.buildActivity(WhatsAppActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        WhatsAppActivity screen = overview.get();
+        WhatsAppActivity screen = TestFlow.follow(main, WhatsAppActivity.class);
         assertEquals("5.86 KB", text(screen, R.id.size_image));
         assertEquals("4 KB", text(screen, R.id.size_video));
         assertEquals("2 KB", text(screen, R.id.size_audio));
@@ -75,6 +70,7 @@ public class WhatsAppCleanTest {
 
         screen.findViewById(R.id.totalImageNumberLayout).performClick();
         WhatsAppDetailsActivity details = TestFlow.follow(screen, WhatsAppDetailsActivity.class);
+        TestFlow.passTime(50);
         assertEquals(3, details.adapter.getItemCount());
         tick(details, first);
         tick(details, second);
@@ -84,8 +80,11 @@ public class WhatsAppCleanTest {
         assertTrue(kept.exists());
         assertEquals(1, details.adapter.getItemCount());
 
+        // Back on the overview, which resumes.
         details.finish();
-        overview.pause().resume();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnResume(screen);
         assertEquals("2.93 KB", text(screen, R.id.size_image));
         assertEquals("9.93", text(screen, R.id.total_size));
     }
