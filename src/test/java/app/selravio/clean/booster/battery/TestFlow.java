@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.selravio.clean.booster.battery.ui.MainActivity;
+
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -16,8 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Test helper: opens screens and follows the screens they start, as the app runs them. */
 public final class TestFlow {
-    /** The main screen, named here until it compiles. */
-    private static final String MAIN = "app.selravio.clean.booster.battery.ui.MainActivity";
     /** The main screen while it is in front. */
     private static ActivityController<? extends Activity> main;
 
@@ -59,7 +59,7 @@ public final class TestFlow {
      * paused then: they come only as the test lets time pass (passTime).
      */
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        if (!type.getName().equals(MAIN)) {
+        if (type != MainActivity.class) {
             return Robolectric.buildActivity(type, intent).setup().get();
         }
         ShadowChoreographer.setPaused(true);
