@@ -215,7 +215,8 @@ public class PopupsTest {
         MainActivity main = TestFlow.open(MainActivity.class);
         main.findViewById(R.id.main_entry_setting).performClick();
         SettingActivity setting = TestFlow.follow(main, SettingActivity.class);
-        ShadowLooper.idleMainLooper();
+        // A frame passes, as the first layout holds back the posted service connection until then.
+        TestFlow.passTime(50);
         return setting;
     }
 
