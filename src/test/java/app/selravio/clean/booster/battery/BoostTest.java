@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.AppOpsManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -111,13 +112,16 @@ public class BoostTest {
 
     @Test
     public void resultScreenCardsOpenNotificationCleanerAndAppLock() {
+        // No listener is enabled; set so, as the listener list read in another test is kept.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         SpeedFinishActivity finish = TestFlow.open(SpeedFinishActivity.class);
         finish.findViewById(R.id.speed_finish_notification).performClick();
         assertEquals(NotificationPermissionActivity.class.getName(), next(finish));
 
         finish.findViewById(R.id.speed_finish_locker).performClick();
-        assertEquals(LoadAppListService.class.getName(),
-                shadowOf(finish).getNextStartedService().getComponent().getClassName());
+        // The application started its main service first.
+        assertTrue(shadowOf((Application) app).getAllStartedServices().stream().anyMatch(
+                service -> LoadAppListService.class.getName().equals(service.getComponent().getClassName())));
         assertEquals(ApplockMainActivity.class.getName(), next(finish));
     }
 
