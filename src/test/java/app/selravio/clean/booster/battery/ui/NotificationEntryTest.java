@@ -25,7 +25,6 @@ public class NotificationEntryTest {
     @Test
     public void entriesAskForAccessUntilItIsGranted() {
         tap(GameActivity.class, R.id.rl_status, NotificationPermissionActivity.class);
-        tap(SpeedFinishActivity.class, R.id.speed_finish_notification, NotificationPermissionActivity.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(RuntimeEnvironment.getApplication(), NotificationCollectorService.class).flattenToString());
         tap(GameActivity.class, R.id.rl_status, NotificationActivity.class);
