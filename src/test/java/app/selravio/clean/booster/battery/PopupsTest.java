@@ -215,8 +215,7 @@ public class PopupsTest {
         MainActivity main = TestFlow.open(MainActivity.class);
         main.findViewById(R.id.main_entry_setting).performClick();
         SettingActivity setting = TestFlow.follow(main, SettingActivity.class);
-        // A frame passes, as the first layout holds back the posted service connection until then.
-        TestFlow.passTime(50);
+        ShadowLooper.idleMainLooper();
         return setting;
     }
 

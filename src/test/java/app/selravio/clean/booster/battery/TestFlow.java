@@ -39,10 +39,14 @@ public final class TestFlow {
         org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
         if (main != null && from == main.get()) {
             // As on a device, the main screen pauses and stops under the screen it opened, and its
-            // home animations with it; frames run freely again.
+            // home animations with it; frames run freely again. A frame passes once the new screen
+            // is up: until then the layout it waits for holds back the work posted to the looper.
             main.pause().stop();
             main = null;
             ShadowChoreographer.setPaused(false);
+            T screen = start(expected, next);
+            passTime(50);
+            return screen;
         }
         return start(expected, next);
     }
