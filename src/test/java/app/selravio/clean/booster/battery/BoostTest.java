@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -39,8 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import unnamed.PrefsManager;
 
@@ -64,14 +61,14 @@ public class BoostTest {
         MainActivity main = TestFlow.open(MainActivity.class);
         main.findViewById(R.id.main_speed_text).performClick();
         ScanActivity scan = TestFlow.follow(main, ScanActivity.class);
-        until(scan::isFinishing);
+        TestFlow.until(scan::isFinishing);
 
         assertEquals(2, scan.processList.size());
         assertTrue(KillingActivityManager.running().isEmpty());
         assertTrue(PrefsManager.getInstance().getLong("sp_last_speed_time") > 0);
         SpeedFinishActivity finish = TestFlow.follow(scan, SpeedFinishActivity.class);
         assertEquals(0, finish.speedType);
-        until(() -> finish.checkIcon.getVisibility() == View.VISIBLE);
+        TestFlow.until(() -> finish.checkIcon.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, finish.titleText.getVisibility());
 
         // Within five minutes the same text goes straight to the result screen.
@@ -92,7 +89,7 @@ public class BoostTest {
         MainActivity main = TestFlow.open(MainActivity.class);
         main.findViewById(R.id.main_startup_text).performClick();
         ScanActivity scan = TestFlow.follow(main, ScanActivity.class);
-        until(scan::isFinishing);
+        TestFlow.until(scan::isFinishing);
         SpeedStartActivity start = TestFlow.follow(scan, SpeedStartActivity.class);
         assertEquals(2, start.adapter.getData().size());
         assertEquals("2", start.selectedCountText.getText().toString());
@@ -105,7 +102,7 @@ public class BoostTest {
         restarted.enableButton.performClick();
         SpeedFinishActivity finish = TestFlow.follow(restarted, SpeedFinishActivity.class);
         assertEquals(2, finish.speedType);
-        until(() -> finish.checkIcon.getVisibility() == View.VISIBLE);
+        TestFlow.until(() -> finish.checkIcon.getVisibility() == View.VISIBLE);
         assertTrue(finish.titleText.getText().toString().startsWith("1 "));
         assertEquals(View.VISIBLE, finish.subtitleText.getVisibility());
     }
@@ -158,18 +155,5 @@ public class BoostTest {
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.nonLocalizedLabel = pkg;
         shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
-    /** Runs the main looper, and the scan and loading threads beside it, until the condition holds. */
-    private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("the screen did not get there", done.getAsBoolean());
     }
 }

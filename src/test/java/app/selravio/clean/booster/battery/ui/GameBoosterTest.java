@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +20,6 @@ import app.selravio.clean.booster.battery.TestFlow;
 
 import com.airbnb.lottie.LottieTask;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +54,7 @@ public class GameBoosterTest {
         MainActivity main = TestFlow.open(MainActivity.class);
         main.findViewById(R.id.main_entry_game).performClick();
         GameActivity game = TestFlow.follow(main, GameActivity.class);
-        until(() -> game.gameAdapter.getItemCount() == tiles);
+        TestFlow.until(() -> game.gameAdapter.getItemCount() == tiles);
         return layout(game.gameList);
     }
 
@@ -81,7 +78,7 @@ public class GameBoosterTest {
         RecyclerView grid = games(1);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         GameAddActivity add = TestFlow.follow((GameActivity) grid.getContext(), GameAddActivity.class);
-        until(() -> add.addAdapter.getItemCount() == 3);
+        TestFlow.until(() -> add.addAdapter.getItemCount() == 3);
         RecyclerView candidates = layout(add.recyclerView);
         candidates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_game_add).performClick();
         layout(candidates).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_game_add).performClick();
@@ -94,7 +91,7 @@ public class GameBoosterTest {
         KillingActivityManager.run("com.example.mail", "com.example.music");
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         GameActivity game = (GameActivity) grid.getContext();
-        until(() -> game.overlayView.getVisibility() == android.view.View.GONE);
+        TestFlow.until(() -> game.overlayView.getVisibility() == android.view.View.GONE);
         assertTrue(KillingActivityManager.running().isEmpty());
         assertEquals(new ComponentName("com.example.chess", "com.example.chess.Main"),
                 shadowOf(app).getNextStartedActivity().getComponent());
@@ -110,18 +107,5 @@ public class GameBoosterTest {
 
         grid = games(2);
         assertEquals("chess", name(grid, 0, R.id.tv_game_item_name));
-    }
-
-    /** Runs the main looper, and the loading threads beside it, until the condition holds. */
-    private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("the screen did not get there", done.getAsBoolean());
     }
 }
