@@ -44,6 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The app's static helpers: screens, running apps, sizes, dialogs, clipboard, stored lists and the
  * ongoing notification 4097 that MainService builds.
@@ -149,6 +151,16 @@ public class AppUtils {
         for (AppProcessInfo app : apps) {
             activityManager.killBackgroundProcesses(app.processName);
         }
+    }
+
+    /**
+     * Ends a phone boost: kills the given apps (all running ones for null), stores the time for
+     * the five-minute cooldown and posts the finish event the home screen waits for.
+     */
+    public static void finishBoost(Context context, List<AppProcessInfo> apps) {
+        killProcesses(context, apps, true);
+        PrefsManager.getInstance().putLong("sp_last_speed_time", TimeUtils.currentTimeMillis());
+        EventBus.getDefault().post(new SpeedFinishEvent("event_speed_finish"));
     }
 
     /**

@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import app.selravio.clean.booster.battery.R;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Finishes the one-tap boost when the button's spin ends: kills the running background apps,
  * stores the time for the five-minute cooldown, posts the finish event and resets the button.
@@ -22,9 +20,7 @@ public class BoostSpinListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        AppUtils.killProcesses(fragment.activity, null, true);
-        PrefsManager.getInstance().putLong("sp_last_speed_time", TimeUtils.currentTimeMillis());
-        EventBus.getDefault().post(new SpeedFinishEvent("event_speed_finish"));
+        AppUtils.finishBoost(fragment.activity, null);
         fragment.boostButton.setImageResource(R.drawable.bg_boost_button);
         fragment.isBoosting = false;
         // The pulse loop stopped at the boost; onVisibleToUser restarts it when paused now.

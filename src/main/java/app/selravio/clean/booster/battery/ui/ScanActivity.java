@@ -25,12 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.greenrobot.eventbus.EventBus;
-
 import unnamed.AppUtils;
-import unnamed.PrefsManager;
-import unnamed.SpeedFinishEvent;
-import unnamed.TimeUtils;
 
 /**
  * Scan screen. Type 0 finds the running apps, closes them and opens the result screen; type 1
@@ -141,9 +136,7 @@ public class ScanActivity extends BaseTitleActivity {
             return;
         }
         if (type == 0) {
-            AppUtils.killProcesses(activity, processList, true);
-            PrefsManager.getInstance().putLong("sp_last_speed_time", TimeUtils.currentTimeMillis());
-            EventBus.getDefault().post(new SpeedFinishEvent("event_speed_finish"));
+            AppUtils.finishBoost(activity, processList);
             SpeedFinishActivity.launch(activity, 0);
         } else {
             AppUtils.startActivityByClass(activity, SpeedStartActivity.class);
