@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-
 import com.blankj.utilcode.util.Utils;
 
 public class PackageUtils {
@@ -16,13 +12,11 @@ public class PackageUtils {
     }
 
     /**
-     * The package of the default home (launcher) app; "" when none resolves.
+     * The package the app-lock thread never locks: the app's own, whose lock screens cover the
+     * locked apps.
      */
     public static String getDefaultPackage() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        ResolveInfo info = Utils.getApp().getPackageManager()
-                .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        return info == null ? "" : info.activityInfo.packageName;
+        return getAppName();
     }
 
     /**

@@ -8,8 +8,8 @@ import android.content.pm.ResolveInfo;
 import org.litepal.crud.DataSupport;
 
 /**
- * Adds a lock-table row for every launchable app that has none yet; existing rows keep their lock
- * flags.
+ * Adds a lock-table row for every launchable app but this one that has none yet; existing rows
+ * keep their lock flags.
  */
 public class LoadAppListService extends IntentService {
 
@@ -23,7 +23,8 @@ public class LoadAppListService extends IntentService {
         Intent launcherIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(launcherIntent, 0)) {
             String packageName = resolveInfo.activityInfo.packageName;
-            if (DataSupport.where("packageName = ?", packageName).find(CommLockInfo.class).isEmpty()) {
+            if (!packageName.equals(getPackageName())
+                    && DataSupport.where("packageName = ?", packageName).find(CommLockInfo.class).isEmpty()) {
                 new CommLockInfo(packageName, resolveInfo.loadLabel(packageManager).toString()).save();
             }
         }

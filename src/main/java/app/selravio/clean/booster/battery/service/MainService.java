@@ -406,7 +406,7 @@ public class MainService extends Service {
                     // Polls the foreground app every 500 ms.
                     while (running) {
                         pkgName = getForegroundPackage(instance, mActivityManager);
-                        // An empty name, the default package and Settings never trigger relocking
+                        // An empty name, the app's own package and Settings never trigger relocking
                         // or the unlock screen.
                         if (PrefsManager.getInstance().getBoolean("app_lock_state")
                                 && !(pkgName.equals(PackageUtils.getDefaultPackage()) || pkgName.equals("com.android.settings"))

@@ -53,6 +53,7 @@ import unnamed.PrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
     static final String[] APPS = {"com.example.mail", "com.example.photos", "com.example.bank"};
+    static final String HOME = "com.example.home";
 
     Application app;
     LockStateManager table;
@@ -69,6 +70,13 @@ public class AppLockTest {
             shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
         }
+        // the phone's home app, resolved as the default for HOME
+        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName homeMain = new ComponentName(HOME, HOME + ".Home");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(homeMain);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(homeMain, home);
         table = new LockStateManager(app);
         Robolectric.buildService(MainService.class).create();
     }
@@ -135,6 +143,7 @@ public class AppLockTest {
         fillTable();
         ApplockMainActivity main = TestFlow.follow(home.get(), ApplockMainActivity.class);
         waitFor(() -> main.lockAdapter.getItemCount() >= APPS.length);
+        assertTrue(main.lockAdapter.lockInfos.stream().noneMatch(info -> info.getPackageName().equals(app.getPackageName())));
         return main;
     }
 
@@ -210,9 +219,14 @@ public class AppLockTest {
         draw(lock.patternView, 0, 1, 2, 5);
         assertTrue(lock.isFinishing());
         assertFalse(table.isLocked(APPS[0]));
-        // back on the launcher, the app is locked again
-        usage.addEvent("com.example.launcher", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        // back on the home app, the app is locked again, and opening it shows the unlock screen
+        usage.addEvent(HOME, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
         waitFor(() -> table.isLocked(APPS[0]));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        usage.addEvent(APPS[0], System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(APPS[0], started[0].getStringExtra("lock_package_name"));
     }
 
     @Test
