@@ -9,8 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.ui.CPUCoolActivity;
@@ -51,6 +53,7 @@ public class OngoingNotificationTest {
         View bar = notificationView(app);
         assertEquals(ScanActivity.class.getName(), opened(bar, R.id.rl_phone));
         assertEquals(CleanActivity.class.getName(), opened(bar, R.id.rl_cleaner));
+        assertEquals("Clean", ((TextView) ((ViewGroup) bar.findViewById(R.id.rl_cleaner)).getChildAt(0)).getText().toString());
         assertEquals(CPUCoolActivity.class.getName(), opened(bar, R.id.rl_cpu));
 
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);

@@ -71,6 +71,7 @@ public class NotificationCleanerTest {
         assertEquals(9, DataSupport.findAll(NotificationBean.class).get(1).notificationId);
 
         NotificationActivity screen = TestFlow.open(NotificationActivity.class);
+        assertEquals("Notification cleaner", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = screen.findViewById(R.id.rc_notification);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
