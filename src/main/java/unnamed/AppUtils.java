@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Debug;
 import android.os.Environment;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -365,10 +366,24 @@ public class AppUtils {
     }
 
     /**
-     * Shows the torch as on or off in notification 4097, if MainService has posted it.
+     * True while notification 4097, which MainService builds, is shown; Settings can remove it.
+     */
+    private static boolean isNotificationShown() {
+        if (notification != null) {
+            for (StatusBarNotification shown : notificationManager.getActiveNotifications()) {
+                if (shown.getId() == 4097) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Shows the torch as on or off in notification 4097, while it is shown.
      */
     public static void updateNotificationSwitch(boolean on) {
-        if (notification == null) {
+        if (!isNotificationShown()) {
             return;
         }
         // MainService gives the notification one RemoteViews as both its small and its big view.
@@ -377,10 +392,11 @@ public class AppUtils {
     }
 
     /**
-     * Shows Wi-Fi as on or off in notification 4097, as MainService does when it builds it.
+     * Shows Wi-Fi as on or off in notification 4097 while it is shown, as MainService does when it
+     * builds it.
      */
     public static void updateNotificationStatus(boolean on) {
-        if (notification == null) {
+        if (!isNotificationShown()) {
             return;
         }
         notification.contentView.setImageViewResource(R.id.icon_quick_wifi, on ? R.drawable.lc_wifi_on : R.drawable.lc_wifi_off);

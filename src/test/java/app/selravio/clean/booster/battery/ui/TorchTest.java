@@ -4,12 +4,16 @@ import static app.selravio.clean.booster.battery.service.OngoingNotificationTest
 import static app.selravio.clean.booster.battery.service.OngoingNotificationTest.notificationView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -49,7 +53,7 @@ public class TorchTest {
         CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(cameras).addCamera("0", flash);
-        Robolectric.buildService(MainService.class).create();
+        MainService service = Robolectric.buildService(MainService.class).create().get();
         View torch = notificationView(app).findViewById(R.id.rl_flashlight);
 
         // Without the camera permission the torch screen asks for it, and the grant turns it on.
@@ -66,5 +70,20 @@ public class TorchTest {
         assertFalse(torchOn());
         torch.performClick();
         assertTrue(torchOn());
+
+        // Switched off in Settings, the notification stays off while the torch screen toggles.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MainService.class), service.onBind(new Intent(app, MainService.class)));
+        MainActivity main = TestFlow.open(MainActivity.class);
+        main.findViewById(R.id.main_entry_setting).performClick();
+        SettingActivity setting = TestFlow.follow(main, SettingActivity.class);
+        ShadowLooper.idleMainLooper();
+        setting.notifyRow.performClick();
+        for (int i = 0; i < 2; i++) {
+            main = TestFlow.open(MainActivity.class);
+            main.findViewById(R.id.main_entry_torch).performClick();
+            TestFlow.follow(main, TorchActivity.class);
+            assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(4097));
+        }
     }
 }
