@@ -82,8 +82,8 @@ public class WhatsAppActivity extends BaseTitleActivity implements View.OnClickL
     public void onResume() {
         super.onResume();
 
-        // Only categories with a non-empty file list add to the total and update their label. An
-        // empty folder leaves its label as it was.
+        // Only categories with a non-empty file list add to the total. Every label is updated; an
+        // empty folder shows 0 B.
         long totalSize = 0;
 
         long videoTotalSize = 0;
@@ -102,8 +102,8 @@ public class WhatsAppActivity extends BaseTitleActivity implements View.OnClickL
                 }
             }
             totalSize += videoTotalSize;
-            videoSize.setText(AppUtils.formatBytes(videoTotalSize));
         }
+        videoSize.setText(AppUtils.formatBytes(videoTotalSize));
 
 
         long imageTotalSize = 0;
@@ -127,8 +127,8 @@ public class WhatsAppActivity extends BaseTitleActivity implements View.OnClickL
                 }
             }
             totalSize += imageTotalSize;
-            imageSize.setText(AppUtils.formatBytes(imageTotalSize));
         }
+        imageSize.setText(AppUtils.formatBytes(imageTotalSize));
 
         long voiceTotalSize = 0;
         List<File> voiceFileList = FileHelper.listFiles(AppUtils.getExternalStoragePath() + "/WhatsApp/Media/WhatsApp Voice Notes", true);
@@ -141,8 +141,8 @@ public class WhatsAppActivity extends BaseTitleActivity implements View.OnClickL
                 }
             }
             totalSize += voiceTotalSize;
-            voiceNoteSize.setText(AppUtils.formatBytes(voiceTotalSize));
         }
+        voiceNoteSize.setText(AppUtils.formatBytes(voiceTotalSize));
 
         long audioTotalSize = 0;
         List<File> audioFileList = FileHelper.listFiles(AppUtils.getExternalStoragePath() + "/WhatsApp/Media/WhatsApp Audio", true);
@@ -159,8 +159,8 @@ public class WhatsAppActivity extends BaseTitleActivity implements View.OnClickL
                 }
             }
             totalSize += audioTotalSize;
-            audioSize.setText(AppUtils.formatBytes(audioTotalSize));
         }
+        audioSize.setText(AppUtils.formatBytes(audioTotalSize));
 
         long documentTotalSize = 0;
         List<File> documentFileList = FileHelper.listFiles(AppUtils.getExternalStoragePath() + "/WhatsApp/Media/WhatsApp Documents", true);
@@ -173,8 +173,8 @@ public class WhatsAppActivity extends BaseTitleActivity implements View.OnClickL
                 }
             }
             totalSize += documentTotalSize;
-            documentSize.setText(AppUtils.formatBytes(documentTotalSize));
         }
+        documentSize.setText(AppUtils.formatBytes(documentTotalSize));
 
         // formatBytes output must contain a space between the number and the unit, e.g. "12.3 MB"
         // splits into "12.3" and "MB". Without a space, strings[1] does not exist.

@@ -87,5 +87,17 @@ public class WhatsAppCleanTest {
         instrumentation.callActivityOnResume(screen);
         assertEquals("2.93 KB", text(screen, R.id.size_image));
         assertEquals("9.93", text(screen, R.id.total_size));
+
+        // A category left with no files shows 0 B.
+        screen.findViewById(R.id.totalAudioNumberLayout).performClick();
+        details = TestFlow.follow(screen, WhatsAppDetailsActivity.class);
+        TestFlow.passTime(50);
+        details.findViewById(R.id.cb_whatsapp_select_all).performClick();
+        details.findViewById(R.id.tv_whatsapp_delete).performClick();
+        details.finish();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnResume(screen);
+        assertEquals("0 B", text(screen, R.id.size_audio));
+        assertEquals("7.93", text(screen, R.id.total_size));
     }
 }
