@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Process;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -73,6 +76,7 @@ public class PopupsTest {
         prefs.putLong("sp_last_unlock_time", TimeUtils.currentTimeMillis() - 31 * MINUTE);
 
         ActivityController<SpeedPopupActivity> popup = popup(SpeedPopupActivity.class, Intent.ACTION_SCREEN_ON);
+        assertWord(popup.get(), R.id.paper_final_close, R.id.paper_final_close_label, R.string.popup_close);
         assertEquals("2", popup.get().countText.getText().toString());
         assertEquals(2, popup.get().appList.getAdapter().getItemCount());
         assertNotNull(((ImageView) popup.get().appList.getChildAt(1)).getDrawable());
@@ -126,7 +130,9 @@ public class PopupsTest {
         assertEquals(app.getString(R.string.charge_finish), full.get().statusText.getText().toString());
         assertEquals(app.getColor(R.color.battery_emerald), full.get().percentText.getCurrentTextColor());
         assertEquals(R.drawable.battery_circle, shadowOf(full.get().batteryIcon.getDrawable()).getCreatedFromResId());
-        full.get().findViewById(R.id.btn_close).performClick();
+        assertWord(full.get(), R.id.btn_close, R.id.btn_close_label, R.string.popup_close);
+        tap(full.get().findViewById(R.id.btn_close_label));
+        assertTrue("a tap on the word closes the popup", full.get().isFinishing());
         full.pause().stop().destroy();
     }
 
@@ -158,6 +164,7 @@ public class PopupsTest {
                 new ComponentName(app, MainService.class), service.onBind(new Intent(app, MainService.class)));
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         SettingActivity setting = settings();
+        assertWord(setting, R.id.iv_left, R.id.iv_left_label, R.string.title_back);
         assertNotNull(shadowOf(notifications).getNotification(4097));
 
         setting.notifyRow.performClick();
@@ -217,6 +224,25 @@ public class PopupsTest {
         SettingActivity setting = TestFlow.follow(main, SettingActivity.class);
         ShadowLooper.idleMainLooper();
         return setting;
+    }
+
+    /** The image button shows the word over its shape. */
+    private void assertWord(android.app.Activity screen, int button, int label, int word) {
+        TextView text = screen.findViewById(label);
+        assertEquals(app.getString(word), text.getText().toString());
+        assertTrue(text.isShown());
+        assertSame(screen.findViewById(button).getParent(), text.getParent());
+    }
+
+    /** A finger down and up on the middle of the view, given to its window. */
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private void assertState(Switch button, TextView status, boolean on, String key) {

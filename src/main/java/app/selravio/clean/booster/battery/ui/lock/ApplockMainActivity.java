@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.lock.CommLockInfo;
@@ -44,6 +45,7 @@ public class ApplockMainActivity extends BaseTitleActivity implements
     public int createPwdRequestCode = 0x0C27;
 
     public ImageView addLockButton;
+    public TextView addLockLabel;
     public Switch lockSwitch;
 
     @Override
@@ -62,6 +64,7 @@ public class ApplockMainActivity extends BaseTitleActivity implements
         lockListView.setDynamicView(head);
         lockListView.setHasFixedSize(true);
         addLockButton = (ImageView) findViewById(R.id.iv_option);
+        addLockLabel = (TextView) findViewById(R.id.iv_option_label);
         addLockButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,6 +110,7 @@ public class ApplockMainActivity extends BaseTitleActivity implements
                  * 设置密码界面设置完密码之后，开启界面设置开 关
                  * */
                 addLockButton.setVisibility(View.GONE);
+                addLockLabel.setVisibility(View.GONE);
                 lockSwitch.setChecked(true);
                 lockSwitch.setVisibility(View.VISIBLE);
 
@@ -143,9 +147,11 @@ public class ApplockMainActivity extends BaseTitleActivity implements
              * 应用锁还没设置,这里显示添加按钮，点击后弹出创建密码界面,创建完密码之后跳转
              * */
             addLockButton.setVisibility(View.VISIBLE);
+            addLockLabel.setVisibility(View.VISIBLE);
             lockSwitch.setVisibility(View.GONE);
         }else {
             addLockButton.setVisibility(View.GONE);
+            addLockLabel.setVisibility(View.GONE);
             lockSwitch.setVisibility(View.VISIBLE);
         }
 
