@@ -22,6 +22,7 @@ import app.selravio.clean.booster.battery.ui.SpeedFinishActivity;
 
 import com.blankj.utilcode.util.FileUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,14 +46,20 @@ import unnamed.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
-    // Outside the temporary folder: a "/tmp" in the path would make every file "cache".
-    private final File root = new File("target/test-sdcard").getAbsoluteFile();
+    // The scanner classes files by their absolute path, where a "tmp" or "log" makes every file
+    // cache: the storage has a fixed root, outside the temporary folder and the checkout.
+    private final File root = new File("/dev/shm/sdcard-" + ProcessHandle.current().pid());
 
     @Before
     public void setUp() {
         FileUtils.deleteAllInDir(root);
         root.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+    }
+
+    @After
+    public void tearDown() {
+        FileUtils.delete(root);
     }
 
     @Test
