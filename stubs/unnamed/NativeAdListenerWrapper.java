@@ -3,8 +3,9 @@ package unnamed;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
- * The binder side of a native-ad listener: an ad loaded by the ad service reaches the listener as
- * a UnifiedNativeAd that wraps the service's ad.
+ * Stands in for the ads SDK's binder side of a native-ad listener (Google Mobile Ads, not served
+ * here): an ad loaded by the ad service reaches the listener as a UnifiedNativeAd that wraps the
+ * service's ad.
  */
 public final class NativeAdListenerWrapper extends UnifiedNativeAdLoadedListenerStub {
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;

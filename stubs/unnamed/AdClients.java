@@ -13,10 +13,10 @@ import com.google.android.gms.internal.ads.zzug;
 import com.google.android.gms.internal.ads.zzuj;
 
 /**
- * The ads SDK's client entry as GameActivity reaches it: loaderFactory makes the builder of a
- * native-ad loader. No ad service can be reached here (the SDK is a stand-in), so the factory
- * gives the builder the SDK falls back to without one: it keeps the ad listener, ignores the
- * options, and builds a loader whose every load fails with "no fill".
+ * Stands in for the ads SDK's client entry (Google Mobile Ads, not served here), as GameActivity
+ * reaches it: loaderFactory makes the builder of a native-ad loader. No ad service can be reached
+ * here, so the factory gives the builder the SDK falls back to without one: it keeps the ad
+ * listener, ignores the options, and builds a loader whose every load fails with "no fill".
  */
 public final class AdClients {
     public static final AdClients instance = new AdClients();

@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.zzug;
 
 /**
- * Loads native ads through the loader the ad service built (as the SDK's AdLoader does), one
- * request parcel per request.
+ * Stands in for the ads SDK's native-ad loader (Google Mobile Ads, not served here): loads native
+ * ads through the loader the ad service built, one request parcel per request.
  */
 public final class NativeAdLoader {
     private final AdLoaderInterface loader;

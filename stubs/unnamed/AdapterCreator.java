@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Parcel;
 
 /**
- * The app's maker of mediation adapters, handed to the ad service. The app bundles no mediation
- * adapter, so it answers no call.
+ * Stands in for the ads SDK's maker of mediation adapters (Google Mobile Ads, not served here),
+ * handed to the ad service. The app bundles no mediation adapter, so it answers no call.
  */
 public final class AdapterCreator extends AbstractStub implements RemoteAdapterCreator {
     public AdapterCreator() {
