@@ -125,13 +125,11 @@ public class SimilarPhotosTest {
     private static void clean(SimilarActivity screen) throws InterruptedException {
         screen.cleanButton.performClick();
         // The views are left alone while the clean thread changes the groups.
-        while (!SimilarImageStore.deleteGroups.isEmpty()) {
+        for (int i = 0; i < 500 && !SimilarImageStore.deleteGroups.isEmpty(); i++) {
             Thread.sleep(20);
         }
-        while (AppUtils.dialog != null) {
-            Thread.sleep(20);
-            TestFlow.passTime(50);
-        }
+        assertTrue("the clean did not end", SimilarImageStore.deleteGroups.isEmpty());
+        TestFlow.until(() -> AppUtils.dialog == null);
     }
 
     @Test
