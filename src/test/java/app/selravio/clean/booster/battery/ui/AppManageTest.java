@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J08: the app manager lists user apps newest first and uninstalls the selected ones. */
+/** The app manager lists user apps newest first and uninstalls the selected ones. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManageTest {
 

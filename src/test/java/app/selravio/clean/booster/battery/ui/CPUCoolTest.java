@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PrefsManager;
 
-/** J10: the CPU cooler kills running apps once, then rests for five minutes. */
+/** The CPU cooler kills running apps once, then rests for five minutes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = KillingActivityManager.class)
 public class CPUCoolTest {

@@ -67,7 +67,7 @@ public class NotificationCleanerTest {
         post("com.example.chat", 7, "Anna", "See you at six", now - 3 * 60000);
         post("com.example.mail", 9, "Invoice", "Due today", now - 60000);
         assertEquals(0, listener.getActiveNotifications().length);
-        // The notification's own id survives LitePal's row id (S48).
+        // The notification's own id survives LitePal's row id.
         assertEquals(9, DataSupport.findAll(NotificationBean.class).get(1).notificationId);
 
         NotificationActivity screen = TestFlow.open(NotificationActivity.class);

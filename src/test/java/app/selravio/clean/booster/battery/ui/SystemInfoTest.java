@@ -77,7 +77,7 @@ public class SystemInfoTest {
         assertEquals("6GB", text(screen, R.id.total_ram));
         assertEquals("6", text(screen, R.id.ram_gb));
         assertEquals("100GB", text(screen, R.id.external_storage));
-        // The ROM field shows the storage, not the RAM (S12).
+        // The ROM field shows the storage, not the RAM.
         assertEquals("128GB", text(screen, R.id.rom_gb));
         assertEquals(String.valueOf(DeviceUtils.getCpuCoreCount()), text(screen, R.id.cpu_core_count));
         assertEquals("76%", text(screen, R.id.battery_percent));

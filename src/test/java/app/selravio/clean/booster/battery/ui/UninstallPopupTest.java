@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J17: a removed package opens the uninstall popup, which offers the junk clean. */
+/** A removed package opens the uninstall popup, which offers the junk clean. */
 @RunWith(RobolectricTestRunner.class)
 public class UninstallPopupTest {
 
