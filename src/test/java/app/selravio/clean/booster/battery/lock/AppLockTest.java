@@ -234,6 +234,7 @@ public class AppLockTest {
         }
         usage.addEvent(APPS[0], System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(GestureUnlockActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(APPS[0], started[0].getStringExtra("lock_package_name"));
     }
 
