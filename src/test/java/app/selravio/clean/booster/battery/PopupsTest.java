@@ -227,9 +227,9 @@ public class PopupsTest {
     }
 
     /** The image button shows the word over its shape. */
-    private void assertWord(android.app.Activity screen, int button, int label, int word) {
+    public static void assertWord(android.app.Activity screen, int button, int label, int word) {
         TextView text = screen.findViewById(label);
-        assertEquals(app.getString(word), text.getText().toString());
+        assertEquals(screen.getString(word), text.getText().toString());
         assertTrue(text.isShown());
         assertSame(screen.findViewById(button).getParent(), text.getParent());
     }

@@ -1,5 +1,6 @@
 package app.selravio.clean.booster.battery.lock;
 
+import static app.selravio.clean.booster.battery.PopupsTest.assertWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -124,13 +125,6 @@ public class AppLockTest {
         }
     }
 
-    /** The menu button shows its word over its shape. */
-    static void assertShowsWord(android.app.Activity screen, int label, int word) {
-        TextView text = screen.findViewById(label);
-        assertEquals(screen.getString(word), text.getText().toString());
-        assertTrue(text.isShown());
-    }
-
     void fillTable() {
         Robolectric.buildService(LoadAppListService.class).create().get().onHandleIntent(null);
     }
@@ -171,7 +165,7 @@ public class AppLockTest {
     @Test
     public void createPassword() throws InterruptedException {
         ApplockMainActivity main = openLockList();
-        assertShowsWord(main, R.id.iv_option_label, R.string.lock_add_label);
+        assertWord(main, R.id.iv_option, R.id.iv_option_label, R.string.lock_add_label);
         main.findViewById(R.id.iv_option).performClick();
         CreatePwdActivity create = TestFlow.follow(main, CreatePwdActivity.class);
         draw(create.patternView, 0, 1, 2, 5);
@@ -242,10 +236,10 @@ public class AppLockTest {
     public void rightPatternTurnsLockOff() {
         lockWithPattern("0125");
         GestureUnlockActivity lock = openLockScreen();
-        assertShowsWord(lock, R.id.gesture_unlock_more_label, R.string.lock_more);
+        assertWord(lock, R.id.gesture_unlock_more, R.id.gesture_unlock_more_label, R.string.lock_more);
         lock.lockMenuPopup.getContentView().findViewById(R.id.gesture_lock_more_self_close).performClick();
         GestureSelfUnlockCloseActivity close = TestFlow.follow(lock, GestureSelfUnlockCloseActivity.class);
-        assertShowsWord(close, R.id.iv_more_label, R.string.lock_more);
+        assertWord(close, R.id.iv_more, R.id.iv_more_label, R.string.lock_more);
         draw(close.patternView, 3, 4, 5);
         assertTrue(PrefsManager.getInstance().getBoolean("app_lock_state"));
         draw(close.patternView, 0, 1, 2, 5);
