@@ -93,6 +93,7 @@ public class BoostTest {
         SpeedStartActivity start = TestFlow.follow(scan, SpeedStartActivity.class);
         assertEquals(2, start.adapter.getData().size());
         assertEquals("2", start.selectedCountText.getText().toString());
+        PopupsTest.assertWord(start, R.id.iv_option_one, R.id.iv_option_one_label, R.string.helper_ignore);
 
         start.appList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_switch).performClick();
         SpeedStartActivity restarted = Robolectric.buildActivity(SpeedStartActivity.class).setup().get();

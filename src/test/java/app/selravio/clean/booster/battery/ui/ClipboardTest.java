@@ -1,5 +1,6 @@
 package app.selravio.clean.booster.battery.ui;
 
+import static app.selravio.clean.booster.battery.PopupsTest.assertWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -106,6 +107,8 @@ public class ClipboardTest {
         choose(screen, screen.getString(R.string.clipboard_remove));
         assertEquals(Arrays.asList("third", "first"), stored());
 
+        assertWord(screen, R.id.iv_option_one, R.id.iv_option_one_label, R.string.lock_more);
+        assertWord(screen, R.id.iv_option_two, R.id.iv_option_two_label, R.string.settings);
         screen.firstActionIcon.performClick();
         choose(screen, screen.getString(R.string.clipboard_clear));
         assertEquals("", AppUtils.getClipboardText().toString());

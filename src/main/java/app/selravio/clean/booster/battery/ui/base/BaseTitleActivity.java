@@ -70,6 +70,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         this.firstActionIcon.setImageResource(drawableId);
         this.firstActionIcon.setVisibility(View.VISIBLE);
         this.firstActionIcon.setOnClickListener(listener);
+        this.showActionWord(R.id.iv_option_one_label, drawableId);
     }
 
     public void setTitle(String title) {
@@ -81,6 +82,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         this.secondActionIcon.setImageResource(drawableId);
         this.secondActionIcon.setVisibility(View.VISIBLE);
         this.secondActionIcon.setOnClickListener(listener);
+        this.showActionWord(R.id.iv_option_two_label, drawableId);
     }
 
     /**
@@ -97,6 +99,16 @@ public abstract class BaseTitleActivity extends BaseActivity {
 
     public void setActionTextOnly(CharSequence descripStr) {
         this.actionTextView.setText(descripStr);
+    }
+
+    /**
+     * The word over an action icon, after the icon that the caller gives
+     */
+    private void showActionWord(int labelId, int drawableId) {
+        TextView label = (TextView) this.findViewById(labelId);
+        label.setText(drawableId == R.drawable.more ? R.string.lock_more
+                : drawableId == R.drawable.set ? R.string.settings : R.string.helper_ignore);
+        label.setVisibility(View.VISIBLE);
     }
 
     @Override
