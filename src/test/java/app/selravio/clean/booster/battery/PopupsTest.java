@@ -146,6 +146,16 @@ public class PopupsTest {
         long before = TimeUtils.currentTimeMillis();
         assertTrue(cleans(1, 11 * MINUTE, 0, 50));
         assertTrue(prefs.getLong("sp_last_speed_time_auto") >= before);
+        assertNull("MainService runs", shadowOf(app).getNextStartedService());
+
+        // With only the job itself running, the job starts MainService again.
+        ActivityManager.RunningServiceInfo job = new ActivityManager.RunningServiceInfo();
+        job.uid = Process.myUid();
+        job.service = new ComponentName(app, JobSchedulerService.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(job));
+        Robolectric.buildService(JobSchedulerService.class).create().get().onStartJob(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(new ComponentName(app, MainService.class), shadowOf(app).getNextStartedService().getComponent());
     }
 
     @Test

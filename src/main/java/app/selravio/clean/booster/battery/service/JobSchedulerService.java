@@ -127,7 +127,7 @@ public class JobSchedulerService extends JobService {
         }
     });
 
-    // True when the package has a running task or a running service.
+    // True when the package has a running task or a running service other than this job.
     public boolean isTopActivity(@NonNull String pkgName) {
         PackageManager pm = Utils.getApp().getPackageManager();
         int uid;
@@ -158,7 +158,7 @@ public class JobSchedulerService extends JobService {
         List<ActivityManager.RunningServiceInfo> runningServiceInfos = am.getRunningServices(Integer.MAX_VALUE);
         if (runningServiceInfos != null && runningServiceInfos.size() > 0) {
             for (ActivityManager.RunningServiceInfo info : runningServiceInfos) {
-                if (uid == info.uid) {
+                if (uid == info.uid && !info.service.getClassName().equals(JobSchedulerService.class.getName())) {
                     return true;
                 }
             }
