@@ -169,6 +169,8 @@ public class MainService extends Service {
         // Both receivers are always registered in onCreate, so both are registered here.
         unregisterReceiver(screenReceiver);
         unregisterReceiver(uninstallReceiver);
+        // Ends the lock thread; onCreate starts it again while the app lock is on.
+        running = false;
         stopForeground(true);
         super.onDestroy();
     }

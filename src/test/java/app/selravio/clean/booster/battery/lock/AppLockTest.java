@@ -3,6 +3,7 @@ package app.selravio.clean.booster.battery.lock;
 import static app.selravio.clean.booster.battery.PopupsTest.assertWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,6 +214,9 @@ public class AppLockTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(GestureUnlockActivity.class.getName(), started[0].getComponent().getClassName());
+        // The thread waits its 500 ms before the next look, so the screen is not opened again now.
+        Thread.sleep(200);
+        assertNull(shadowOf(app).getNextStartedActivity());
         GestureUnlockActivity lock = Robolectric.buildActivity(GestureUnlockActivity.class, started[0]).setup().get();
         assertEquals(APPS[0], lock.lockPackageName);
         draw(lock.patternView, 0, 1, 2);
