@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Shows the similar-photo scan's progress. When the scan is over it shows what was found, stops
- * polling, hides the animation, shows the groups (or the empty view) and lets the clean button
- * work if photos are selected.
+ * polling, hides the animation, shows the groups (or the empty view), counts the selected photos
+ * and lets the clean button work if there are any.
  */
 public class ScanProgressSubscriber implements Consumer<Boolean> {
 
@@ -34,6 +34,12 @@ public class ScanProgressSubscriber implements Consumer<Boolean> {
         activity.scanAnimation.setVisibility(View.GONE);
         activity.emptyState.setVisibility(SimilarImageStore.groups.isEmpty() ? View.VISIBLE : View.GONE);
         activity.adapter.notifyDataSetChanged();
-        activity.cleanButton.setClickable(SimilarImageStore.selectedCount > 0);
+        activity.selectedCount = 0;
+        for (ImageGroup group : SimilarImageStore.groups) {
+            for (ImageItem item : group.images) {
+                activity.selectedCount += item.selected ? 1 : 0;
+            }
+        }
+        activity.cleanButton.setClickable(activity.selectedCount > 0);
     }
 }

@@ -92,7 +92,7 @@ public class DynamicHeadRecyclerView extends RecyclerView {
                 mHead.setLayoutParams(params);
                 return true;
             }
-        } else // 上拉
+        } else if (delta < 0) // 上拉
         {
             if (curHeight > 0) {
                 final ViewGroup.LayoutParams params = mHead.getLayoutParams();

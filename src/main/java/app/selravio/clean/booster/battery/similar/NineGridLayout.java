@@ -95,12 +95,11 @@ public abstract class NineGridLayout extends ViewGroup {
         check.setImageDrawable(context.getResources().getDrawable(R.mipmap.btn_select));
         frameLayout.addView(check);
 
-        // Items already selected when the grid is built raise the host's selectedCount and make
-        // the clean button clickable.
+        // Items already selected when the grid is built make the clean button clickable. The
+        // host counts them when the scan's results are shown, so a rebuild counts nothing again.
         if (items.get(position).selected) {
             check.setSelected(true);
             ((SimilarActivity) context).cleanButton.setClickable(items.get(position).selected);
-            ((SimilarActivity) context).selectedCount = ((SimilarActivity) context).selectedCount + 1;
         } else {
             check.setSelected(false);
         }

@@ -191,6 +191,9 @@ public class SimilarActivity extends BaseTitleActivity implements View.OnClickLi
                                         File file = new File(path);
                                         file.delete();
                                     }
+                                    if (cursor != null) {
+                                        cursor.close();
+                                    }
                                     // This drops the deleted image from the in-memory group so
                                     // that the size checks below see only the survivors.
                                     subIterator.remove();

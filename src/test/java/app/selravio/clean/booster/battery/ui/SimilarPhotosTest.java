@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore.Images.Media;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.selravio.clean.booster.battery.R;
@@ -23,6 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.junit.Test;
@@ -43,6 +46,7 @@ public class SimilarPhotosTest {
     /** Robolectric's media store, except that a row deleted takes its file along, as on a device. */
     public static class MediaProvider extends ContentProvider {
         private final FakeMediaProvider rows = new FakeMediaProvider();
+        private final List<Cursor> cursors = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -52,7 +56,9 @@ public class SimilarPhotosTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return rows.query(uri, projection, selection, args, order);
+            Cursor cursor = rows.query(uri, projection, selection, args, order);
+            cursors.add(cursor);
+            return cursor;
         }
 
         @Override
@@ -134,7 +140,7 @@ public class SimilarPhotosTest {
 
     @Test
     public void findsTheSimilarPhotosAndCleansTheSelectedOnes() throws Exception {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
         File[] pairA = {insert("a1.png", photo(1, 0, 10)), insert("a2.jpg", photo(1, 25, 10))};
         File[] pairB = {insert("b1.png", photo(2, 0, 10)), insert("b2.jpg", photo(2, 0, 12))};
         File other = insert("c.png", photo(3, 0, 10));
@@ -155,7 +161,17 @@ public class SimilarPhotosTest {
         assertEquals("4 similar photos in 2 groups",
                 ((TextView) screen.findViewById(R.id.textBanner)).getText().toString());
 
-        // The scan selected all but the first photo of each group: the first tap clears that.
+        // Once all are cleared and selected again, unticking the selected photos by hand leaves
+        // nothing to clean.
+        screen.selectAllButton.performClick();
+        screen.selectAllButton.performClick();
+        TestFlow.passTime(100);
+        for (int i = 0; i < 2; i++) {
+            ((ViewGroup) ((ViewGroup) screen.recyclerView.getChildAt(i)).getChildAt(1)).getChildAt(1).performClick();
+        }
+        assertFalse(screen.cleanButton.isClickable());
+
+        // The select-all button is still on: a tap clears the groups to delete.
         screen.selectAllButton.performClick();
         assertFalse(screen.cleanButton.isClickable());
         clean(screen);
@@ -171,6 +187,9 @@ public class SimilarPhotosTest {
         assertEquals(0, SimilarImageStore.groups.size());
         assertEquals(0, SimilarImageStore.totalSize);
         assertEquals("0", ((TextView) screen.findViewById(R.id.textSize)).getText().toString());
+        for (Cursor cursor : media.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     private static long hash(String name, Bitmap bitmap) throws IOException {
