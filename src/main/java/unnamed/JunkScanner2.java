@@ -34,8 +34,8 @@ public class JunkScanner2 {
   //递归读取文件夹
   public final void scanDirectory(File dir, int dirDepth) {
     // Depth above 6 stops the walk, and recursion only happens below 6, so level 6 is the deepest
-    // level read.
-    if (dir == null || !dir.exists() || dirDepth > 6) {
+    // level read. The screen clears running when it closes, which ends the walk.
+    if (dir == null || !dir.exists() || dirDepth > 6 || !running) {
       return;
     }
     File[] files = dir.listFiles();

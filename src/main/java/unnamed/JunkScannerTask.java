@@ -26,6 +26,10 @@ public class JunkScannerTask implements Runnable {
         }
         scanner.totalCount = apps.size();
         for (ApplicationInfo app : apps) {
+            // The screen clears isScanning when it closes, which ends the scan.
+            if (!scanner.isScanning) {
+                return;
+            }
             if (Build.VERSION.SDK_INT >= 26) {
                 JunkScanner.queryCacheSize(scanner, app.packageName);
             } else {

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.selravio.clean.booster.battery.bean.JunkGroup;
 import app.selravio.clean.booster.battery.bean.JunkInfo;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -41,6 +43,7 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.JunkDataHolder;
 import unnamed.JunkScanTask;
+import unnamed.JunkScannerTask;
 import unnamed.JunkScanner2;
 import unnamed.PrefsManager;
 
@@ -93,6 +96,18 @@ public class JunkCleanTest {
         RecyclerView list = clean.findViewById(R.id.list_view_scan);
         list.findViewHolderForAdapterPosition(JunkGroup.GROUP_TMP).itemView.performClick();
         assertEquals(8, list.getAdapter().getItemCount());
+        // A file's row shows its path; a process row that takes over that row shows none.
+        TestFlow.passTime(500);
+        list.findViewHolderForAdapterPosition(JunkGroup.GROUP_TMP + 1).itemView.performClick();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        ShadowDialog.getLatestDialog().dismiss();
+        list.findViewHolderForAdapterPosition(JunkGroup.GROUP_TMP).itemView.performClick();
+        TestFlow.passTime(500);
+        list.findViewHolderForAdapterPosition(JunkGroup.GROUP_PROCESS).itemView.performClick();
+        list.scrollToPosition(JunkGroup.GROUP_PROCESS + 1);
+        TestFlow.passTime(500);
+        list.findViewHolderForAdapterPosition(JunkGroup.GROUP_PROCESS + 1).itemView.performClick();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         clean.findViewById(R.id.tv_clean_button).performClick();
         clean.cleanTask.thread.join(5000);
@@ -115,6 +130,10 @@ public class JunkCleanTest {
         }
         clean.findViewById(R.id.tv_clean_button).performClick();
         assertNull(clean.cleanTask);
+
+        // Once the screen is gone, its size scan stops before it touches the cleared lists.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(clean);
+        new JunkScannerTask(clean.sizeScanner).run();
     }
 
     @Test

@@ -89,6 +89,8 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
     public CleanAdapter tempAdapterUnused;
 
     public Disposable junkSubscription, sizeSubscription, scanSubscription;
+    public JunkScanner sizeScanner;
+    public JunkScanner2 junkScanner;
 
     /**
      * onScanFinished shows the results only after all three flags are true.
@@ -161,19 +163,19 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.permission_text:
-                // The popup is started one second after the settings screen, and the UI thread is
-                // blocked for that second.
+                // The popup is started one second after the settings screen, without blocking the UI
+                // thread for that second.
                 Intent usageStatsIntent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 usageStatsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(usageStatsIntent);
 
-                try {
-                    Thread.sleep(1000);
-                    AppUtils.startActivityByClass(activity,
-                        PermissionPopupActivity.class);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                uiHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppUtils.startActivityByClass(activity,
+                            PermissionPopupActivity.class);
+                    }
+                }, 1000);
                 break;
             case R.id.tv_clean_button:
                 // Type 0 entries are groups. Groups in state 2 have nothing checked and are
@@ -222,8 +224,8 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
-        // Scans, polling and cleaning are all stopped before the shared lists are cleared, so none
-        // of them touch the lists after clearing.
+        // Scans, polling, cleaning and the delayed screens are all stopped before the shared lists
+        // are cleared; each scan and clean thread ends at its next app, folder or item.
         if (junkSubscription != null && !junkSubscription.isDisposed()) {
             junkSubscription.dispose();
         }
@@ -236,6 +238,9 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         if (cleanTask != null && cleanTask.thread != null) {
             cleanTask.thread.interrupt();
         }
+        sizeScanner.isScanning = false;
+        junkScanner.running = false;
+        uiHandler.removeCallbacksAndMessages(null);
         JunkDataHolder data = junkData;
         data.records.clear();
         data.items.clear();
@@ -330,7 +335,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 
         // scannedSize is zeroed and running is set before the thread starts, so the thread begins
         // from a clean count.
-        JunkScanner sizeScanner = new JunkScanner(junkData, activity);
+        sizeScanner = new JunkScanner(junkData, activity);
         if (!sizeScanner.isScanning) {
             sizeScanner.isScanning = true;
             sizeScanner.totalSize = 0L;
@@ -349,7 +354,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ProcessConsumer(this));
 
-        JunkScanner2 junkScanner = new JunkScanner2(junkData);
+        junkScanner = new JunkScanner2(junkData);
         if (!junkScanner.running) {
             junkScanner.apkJunk = new JunkInfo(1);
             junkScanner.thumbnailJunk = new JunkInfo(6);

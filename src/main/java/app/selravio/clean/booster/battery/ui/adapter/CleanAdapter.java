@@ -109,7 +109,8 @@ public class CleanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 // Copied into a final local so the click listener can capture it.
                 final String path = child.mPath;
                 // Only children with a non-empty path get a row click. Types 0 and 3 never get
-                // one, even when they have a path.
+                // one, even when they have a path. A recycled row drops the click it had.
+                holder.itemView.setOnClickListener(null);
                 if (!TextUtils.isEmpty(path)) {
                     switch (child.mGroupType) {
                         case 0:
