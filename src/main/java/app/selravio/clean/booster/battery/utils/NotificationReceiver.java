@@ -72,12 +72,11 @@ public class NotificationReceiver extends BroadcastReceiver {
                     // The application context is used so the system service is not tied to a
                     // short-lived context.
                     WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                    // From Android 10 the switch is refused (false) and Wi-Fi stays as it was.
                     if (wifiManager.isWifiEnabled()) {
-                        wifiManager.setWifiEnabled(false);
-                        AppUtils.updateNotificationStatus(false);
+                        AppUtils.updateNotificationStatus(!wifiManager.setWifiEnabled(false));
                     } else {
-                        wifiManager.setWifiEnabled(true);
-                        AppUtils.updateNotificationStatus(true);
+                        AppUtils.updateNotificationStatus(wifiManager.setWifiEnabled(true));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

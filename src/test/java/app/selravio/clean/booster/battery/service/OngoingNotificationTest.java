@@ -62,5 +62,12 @@ public class OngoingNotificationTest {
         ShadowLooper.idleMainLooper();
         assertEquals(!wasOn, wifi.isWifiEnabled());
         assertEquals(wasOn ? R.drawable.lc_wifi_off : R.drawable.lc_wifi_on, imageOf(notificationView(app), R.id.icon_quick_wifi));
+
+        // From Android 10 the switch is refused: Wi-Fi and its button stay as they are.
+        shadowOf(wifi).setWifiModifiable(false);
+        bar.findViewById(R.id.rl_wlan).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(!wasOn, wifi.isWifiEnabled());
+        assertEquals(wasOn ? R.drawable.lc_wifi_off : R.drawable.lc_wifi_on, imageOf(notificationView(app), R.id.icon_quick_wifi));
     }
 }
