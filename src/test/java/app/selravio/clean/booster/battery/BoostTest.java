@@ -132,7 +132,9 @@ public class BoostTest {
         SpeedFinishActivity finish = controller.get();
         assertEquals(View.VISIBLE, finish.usageAccessButton.getVisibility());
         finish.usageAccessButton.performClick();
-        // Robolectric hands back the screens started last first: the helper, then the settings.
+        // The helper follows the settings a second later. Robolectric hands back the screens
+        // started last first: the helper, then the settings.
+        TestFlow.passTime(1000);
         PermissionPopupActivity popup = TestFlow.follow(finish, PermissionPopupActivity.class);
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(finish).getNextStartedActivity().getAction());
         TextView hint = popup.findViewById(R.id.permission_popup_text);

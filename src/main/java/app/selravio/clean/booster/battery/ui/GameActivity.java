@@ -196,7 +196,10 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
                 extras.putString("npa", "1");
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
-            adLoader.loadAd(builder.build());
+            // No loader was built when the ad service failed, so no ad is asked for.
+            if (adLoader != null) {
+                adLoader.loadAd(builder.build());
+            }
         }
         launchAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override

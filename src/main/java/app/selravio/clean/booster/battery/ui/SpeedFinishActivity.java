@@ -381,14 +381,14 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                 final Intent i = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
-                // PermissionPopupActivity is started one second after the settings request. The
-                // sleep blocks the calling thread for that second.
-                try {
-                    Thread.sleep(1000);
-                    AppUtils.startActivityByClass(activity, PermissionPopupActivity.class);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                // PermissionPopupActivity is started one second after the settings request,
+                // without blocking the UI thread for that second.
+                view.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppUtils.startActivityByClass(activity, PermissionPopupActivity.class);
+                    }
+                }, 1000);
                 break;
             case R.id.speed_finish_notification:
                 if (AppUtils2.isInWhitelist(activity)) {

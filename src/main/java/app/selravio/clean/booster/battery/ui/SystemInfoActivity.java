@@ -272,7 +272,7 @@ public class SystemInfoActivity extends BaseTitleActivity {
         }
         String cpuTemp;
         // Fahrenheit only for country "US": F = C * 1.8 + 32, truncated, so 37 gives 98.
-        if (countryCode.equals("US")) {
+        if ("US".equals(countryCode)) {
             temp = (int) (temp * 1.8f + 32);
             cpuTemp = "CPU: " + temp + "℉";
         } else {

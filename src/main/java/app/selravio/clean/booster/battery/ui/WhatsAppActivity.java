@@ -152,7 +152,7 @@ public class WhatsAppActivity extends BaseTitleActivity implements View.OnClickL
                 if (audioFileName.endsWith(".mp3")
                         || audioFileName.endsWith(".amr")
                         || audioFileName.endsWith(".aac")
-                        || audioFileName.endsWith(".war")
+                        || audioFileName.endsWith(".wav")
                         || audioFileName.endsWith(".flac")
                         || audioFileName.endsWith(".lamr")) {
                     audioTotalSize += audioFile.length();

@@ -26,9 +26,11 @@ public class SpeedPopupAdapter extends BaseQuickAdapter<AppProcessInfo, BaseView
     public void convert(BaseViewHolder helper, AppProcessInfo item) {
         String pk = item.processName;
         // Empty names and the literal string "null" are both treated as having no name. In either
-        // case no icon is set and the row keeps its previous image.
+        // case the row shows no icon.
         if (!TextUtils.isEmpty(pk) && !pk.equals("null")) {
             helper.setImageDrawable(R.id.iv_popup_app_icon, AppUtils2.getAppIcon(pk));
+        } else {
+            helper.setImageDrawable(R.id.iv_popup_app_icon, null);
         }
     }
 

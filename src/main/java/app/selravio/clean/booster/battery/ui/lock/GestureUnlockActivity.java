@@ -136,6 +136,7 @@ public class GestureUnlockActivity extends BaseActivity implements View.OnClickL
 		contentView.findViewById(R.id.gesture_lock_more_self_close).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				lockMenuPopup.dismiss();
 				Intent intent = new Intent(activity, GestureSelfUnlockCloseActivity.class);
 				// The result is handled in onActivityResult; result 5454 closes this lock screen
 				// as well.

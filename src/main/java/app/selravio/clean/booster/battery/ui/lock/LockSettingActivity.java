@@ -72,6 +72,7 @@ public class LockSettingActivity extends BaseTitleActivity implements View.OnCli
 			startActivityForResult(new Intent(activity, CreatePwdActivity.class), 3);
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			break;
+		case R.id.lock_setting_auto_screen_title:
 		case R.id.lock_setting_auto_screen:
 			// Reads the stored value, writes its inverse, and sets the label to the new state. For
 			// example, false becomes true and the label shows "open".
