@@ -16,7 +16,7 @@ public class DrawableBitmapConverter {
 
 //        Create a bitmap from the drawable object
         Bitmap originalBitmap = Bitmap.createBitmap(20, 20,
-                Bitmap.Config.RGB_565);
+                Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(originalBitmap);
         drawable.setBounds(0, 0, 20, 20);
         drawable.draw(canvas);

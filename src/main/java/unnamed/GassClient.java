@@ -69,6 +69,15 @@ public final class GassClient implements BaseGmsClient.BaseConnectionCallbacks, 
             }
             disconnectClient();
             this.handlerThread.quit();
+        } else {
+            try {
+                this.resultQueue.put(buildFailureResult());
+            } catch (InterruptedException ignored) {
+
+            } finally {
+                disconnectClient();
+                this.handlerThread.quit();
+            }
         }
     }
 

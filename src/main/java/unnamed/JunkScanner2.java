@@ -64,7 +64,7 @@ public class JunkScanner2 {
             String name = file.getName();
             int classification;
             currentPath = file.getAbsolutePath();
-            // Checks run in a fixed order: apk, cache, thumbnail, then size. A file lands only in
+            // Checks run in a fixed order: apk, thumbnail, cache, then size. A file lands only in
             // the first group it matches, so a 30 MB ".log" counts as cache, not as a large file.
             classification = classifyPath(currentPath);
             //apk过滤器
@@ -201,12 +201,12 @@ public class JunkScanner2 {
         "iconcache",
         "imgcache",
         "imagecache"};
-    for (String cacheRegEx : cacheFileNameRegEx) {
-      if (path.contains(cacheRegEx)) return 2;
-    }
     //缩略图摘出去作为单独的一个junk
     for (String thumbnailDir : thumbnailDirs) {
       if (path.contains(thumbnailDir)) return 6;
+    }
+    for (String cacheRegEx : cacheFileNameRegEx) {
+      if (path.contains(cacheRegEx)) return 2;
     }
 
     // -1 means no pattern matched, and the caller then applies the size check.
@@ -215,9 +215,10 @@ public class JunkScanner2 {
 
   //重置JunkInfos
   public static void resetJunkInfos(JunkScanner2 junkScanner2) {
-    // Clears junkList and zeroes the apk, large-file, thumbnail and cache groups; these group
-    // objects must already exist.
+    // Clears junkList and totalSize and zeroes the apk, large-file, thumbnail, cache and
+    // empty-folder groups; these group objects must already exist.
     junkScanner2.junkList.clear();
+    junkScanner2.totalSize = 0;
     junkScanner2.apkJunk.mSize = 0;
     junkScanner2.apkJunk.mChildren.clear();
     junkScanner2.largeFileJunk.mSize = 0;
@@ -226,5 +227,7 @@ public class JunkScanner2 {
     junkScanner2.thumbnailJunk.mChildren.clear();
     junkScanner2.cacheJunk.mSize = 0;
     junkScanner2.cacheJunk.mChildren.clear();
+    junkScanner2.emptyDirJunk.mSize = 0;
+    junkScanner2.emptyDirJunk.mChildren.clear();
   }
 }

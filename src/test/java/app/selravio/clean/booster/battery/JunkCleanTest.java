@@ -143,7 +143,7 @@ public class JunkCleanTest {
         assertEquals(2, scanner.classifyPath("/s/app/cache/a.bin"));
         assertEquals(2, scanner.classifyPath("/s/a/build.tmp"));
         assertEquals(2, scanner.classifyPath("/s/catalog/a.jpg"));
-        assertEquals(2, scanner.classifyPath("/s/temp/thumbnails/a.jpg"));
+        assertEquals(6, scanner.classifyPath("/s/temp/thumbnails/a.jpg"));
         assertEquals(6, scanner.classifyPath("/s/DCIM/.thumbnails/a.jpg"));
         assertEquals(-1, scanner.classifyPath("/s/Music/Cache.mp3"));
     }
@@ -180,6 +180,13 @@ public class JunkCleanTest {
         assertEquals("[a.log true, song.log true]", names(data, JunkGroup.GROUP_TMP));
         assertItem(data, JunkGroup.GROUP_BIG_FILE, big, 21 << 20, false);
         assertItem(data, JunkGroup.GROUP_EMPTY_FOLDER, empty, empty.length(), true);
+
+        // A second scan with the same scanner starts again from empty groups and a zero total.
+        long total = scanner.totalSize;
+        scanner.running = true;
+        new JunkScanTask(scanner).run();
+        assertEquals(1, scanner.emptyDirJunk.mChildren.size());
+        assertEquals(total, scanner.totalSize);
     }
 
     private CleanActivity scanned(CleanActivity clean) throws InterruptedException {

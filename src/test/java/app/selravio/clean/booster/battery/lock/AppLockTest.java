@@ -15,10 +15,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -45,10 +50,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import unnamed.DrawableBitmapConverter;
 import unnamed.LockStateManager;
 import unnamed.PrefsManager;
 
@@ -234,6 +241,15 @@ public class AppLockTest {
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(GestureUnlockActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(APPS[0], started[0].getStringExtra("lock_package_name"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lockBackgroundFillsTheIconsTransparentPixels() {
+        // An icon whose left half is transparent takes the colour of its right half.
+        InsetDrawable icon = new InsetDrawable(new ColorDrawable(Color.RED), 10, 0, 0, 0);
+        Bitmap background = new DrawableBitmapConverter().toBitmap(icon, new LinearLayout(app));
+        assertEquals(Color.RED, background.getPixel(0, 0));
     }
 
     @Test
