@@ -40,9 +40,9 @@ public class BaseApplication extends LitePalApplication {
     public static ArrayList<AppProcessInfo> processList;
     public static AdController adManager;
     public static ConsentStatus consentStatus = ConsentStatus.PERSONALIZED;
-    public static boolean adsLoaded = false;
-    public static boolean referrerReceived = false;
-    public static boolean adConsentRequested = false;
+    public static boolean speedPopupShowing = false;
+    public static boolean chargePopupShowing = false;
+    public static boolean uninstallPopupShowing = false;
 
     /**
      * Requests an ad only when ads are enabled and consent is known; while consent is UNKNOWN

@@ -23,8 +23,8 @@ public class MainReceiver extends BroadcastReceiver {
             // Nothing to do when the screen turns off.
         } else if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
 
-            // Once a referrer has been received, screen-on does nothing.
-            if (BaseApplication.referrerReceived) {
+            // While the charge popup is showing, screen-on does nothing.
+            if (BaseApplication.chargePopupShowing) {
                 return;
             }
             if (PrefsManager.getInstance().getBoolean("sp_unlock", true)) {
@@ -51,11 +51,11 @@ public class MainReceiver extends BroadcastReceiver {
             }
         } else if (Intent.ACTION_POWER_CONNECTED.equals(intent.getAction())) {
 
-            // The charge popup is on by default and is skipped once ads have loaded.
+            // The charge popup is on by default and is skipped while the speed popup is showing.
             if (!PrefsManager.getInstance().getBoolean("sp_charge", true)) {
                 return;
             }
-            if (BaseApplication.adsLoaded) {
+            if (BaseApplication.speedPopupShowing) {
                 return;
             }
             AppUtils.startActivityFromApp(new Intent(context, ChargePopupActivity.class));

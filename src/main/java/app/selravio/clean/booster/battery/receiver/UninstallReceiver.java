@@ -15,9 +15,9 @@ public class UninstallReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.e("MainReceiver", intent.getAction());
         // Fires when any package is removed, because the filter uses the "package" data scheme.
-        // Skipped once consent has been requested.
+        // Skipped while the uninstall popup is already showing.
         if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
-            if (BaseApplication.adConsentRequested) {
+            if (BaseApplication.uninstallPopupShowing) {
                 return;
             }
             AppUtils.startActivityFromApp(new Intent(context, UninstallPopupActivity.class));

@@ -230,14 +230,14 @@ public class ChargePopupActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        BaseApplication.referrerReceived = false;
+        BaseApplication.chargePopupShowing = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // referrerReceived is true only while this activity is in the resumed state.
-        BaseApplication.referrerReceived = true;
+        // chargePopupShowing is true only while this activity is in the resumed state.
+        BaseApplication.chargePopupShowing = true;
     }
 
 }

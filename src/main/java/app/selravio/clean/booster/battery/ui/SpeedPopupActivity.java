@@ -53,15 +53,15 @@ public class SpeedPopupActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
-        // adsLoaded is true only while this popup is in the foreground: set on resume, cleared on
+        // speedPopupShowing is true only while this popup is in the foreground: set on resume, cleared on
         // pause.
-        BaseApplication.adsLoaded = false;
+        BaseApplication.speedPopupShowing = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BaseApplication.adsLoaded = true;
+        BaseApplication.speedPopupShowing = true;
     }
 
     @Override

@@ -81,12 +81,12 @@ public class UninstallPopupActivity extends BaseActivity implements View.OnClick
     public void onResume() {
         super.onResume();
         // True only while this popup is in the foreground: set here, cleared in onPause.
-        BaseApplication.adConsentRequested = true;
+        BaseApplication.uninstallPopupShowing = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        BaseApplication.adConsentRequested = false;
+        BaseApplication.uninstallPopupShowing = false;
     }
 }
