@@ -21,11 +21,11 @@ import unnamed.TorchSwitchTask;
  */
 public class NotificationReceiver extends BroadcastReceiver {
     /**
-     * The torch state is TorchActivity.isTorchOn, shared with the torch screen. isProcessing and
+     * The torch state is TorchActivity.isTorchOn, shared with the torch screen. torchReady and
      * torchHelper are kept per instance.
      */
     public Context context;
-    public boolean isProcessing = true;
+    public boolean torchReady = true;
     public Cancellable torchHelper;
 
     @Override
@@ -36,19 +36,19 @@ public class NotificationReceiver extends BroadcastReceiver {
                 // Without camera permission the torch cannot run, so TorchActivity is opened
                 // instead. NEW_TASK is required to start an activity from a receiver context.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    Intent intent2 = new Intent(context, TorchActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent2);
+                    Intent torchIntent = new Intent(context, TorchActivity.class);
+                    torchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(torchIntent);
                     return;
                 }
                 Log.d("isOpen", "" + TorchActivity.isTorchOn);
                 try {
-                    // isProcessing is false while a switch is in progress; a second torch action
+                    // torchReady is false while a switch is in progress; a second torch action
                     // arriving then is ignored.
-                    if (this.context == null || !isProcessing) {
+                    if (this.context == null || !torchReady) {
                         return;
                     }
-                    isProcessing = false;
+                    torchReady = false;
                     if (torchHelper == null) {
                         torchHelper = Cancellable.getInstance();
                         torchHelper.init();
@@ -60,7 +60,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         TorchActivity.isTorchOn = true;
                         if (this.context != null)
                             AppUtils.updateNotificationSwitch(true);
-                        isProcessing = true;
+                        torchReady = true;
                     }
 
                 } catch (Exception e) {
@@ -95,6 +95,6 @@ public class NotificationReceiver extends BroadcastReceiver {
         TorchActivity.isTorchOn = false;
         if (context != null)
             AppUtils.updateNotificationSwitch(false);
-        isProcessing = true;
+        torchReady = true;
     }
 }
