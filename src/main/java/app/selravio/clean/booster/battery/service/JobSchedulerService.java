@@ -34,10 +34,10 @@ public class JobSchedulerService extends JobService {
     public Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            boolean topActivity = isTopActivity(getPackageName());
+            boolean appRunning = isAppRunning(getPackageName());
             // When this app has a running task or service, MainService is not started again; the
             // auto-clean rules below run either way.
-            if (!topActivity) {
+            if (!appRunning) {
                 MainService.startMainService(JobSchedulerService.this);
             }
 
@@ -128,7 +128,7 @@ public class JobSchedulerService extends JobService {
     });
 
     // True when the package has a running task or a running service other than this job.
-    public boolean isTopActivity(@NonNull String pkgName) {
+    public boolean isAppRunning(@NonNull String pkgName) {
         PackageManager pm = Utils.getApp().getPackageManager();
         int uid;
         try {
