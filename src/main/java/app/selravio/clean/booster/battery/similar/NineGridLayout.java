@@ -50,10 +50,10 @@ public abstract class NineGridLayout extends ViewGroup {
     }
 
 
-    private void setFramlayout(final int position) {
+    private void addCell(final int position) {
 
         // Same formula as itemSize. E.g. width 1000, spacing 33 gives (1000 - 66) / 3 = 311.
-        int itemin = (layoutWidth - 2 * spacing) / 3;
+        int cellSize = (layoutWidth - 2 * spacing) / 3;
         int[] loc = new int[2];
 
         // Finds the row and column of position. The break leaves only the inner loop, but no later
@@ -69,10 +69,10 @@ public abstract class NineGridLayout extends ViewGroup {
             }
         }
         // E.g. position 4 is row 1, column 1, so left = top = 311 + 33 = 344.
-        int left = loc[1] * (itemin + spacing);
-        int top = loc[0] * (itemin + spacing);
-        int right = left + itemin;
-        int bottom = top + itemin;
+        int left = loc[1] * (cellSize + spacing);
+        int top = loc[0] * (cellSize + spacing);
+        int right = left + cellSize;
+        int bottom = top + cellSize;
 
         // onLayout does not position children, so each cell and its views are placed here with
         // explicit layout() calls.
@@ -80,7 +80,7 @@ public abstract class NineGridLayout extends ViewGroup {
         frameLayout.layout(left, top, right, bottom);
 
         ImageView imageView = new ImageView(context);
-        imageView.layout(0, 0, itemin, itemin);
+        imageView.layout(0, 0, cellSize, cellSize);
 
         // load the image with a 300 ms cross-fade, center-cropped
         RequestManager requestManager = Glide.with(BaseApplication.appContext);
@@ -90,7 +90,7 @@ public abstract class NineGridLayout extends ViewGroup {
         frameLayout.addView(imageView);
 
         final ImageView check = new ImageView(context);
-        check.layout(0, 0, itemin, itemin);
+        check.layout(0, 0, cellSize, cellSize);
         check.setScaleType(ImageView.ScaleType.CENTER_CROP);
         check.setImageDrawable(context.getResources().getDrawable(R.mipmap.btn_select));
         frameLayout.addView(check);
@@ -198,7 +198,7 @@ public abstract class NineGridLayout extends ViewGroup {
         params.height = itemSize * layout.rowCount + (layout.rowCount - 1) * layout.spacing;
         layout.setLayoutParams(params);
         for (int i = 0; i < len; i++) {
-            layout.setFramlayout(i);
+            layout.addCell(i);
         }
     }
 
