@@ -109,21 +109,21 @@ public class Memory {
         // different states if media is removed between the two checks.
         if (android.os.Environment.getExternalStorageState().equals(
                 android.os.Environment.MEDIA_MOUNTED)) {
-            File path1 = Environment.getExternalStorageDirectory();
-            StatFs stat1 = new StatFs(path1.getPath());
-            long blockSize1;
-            long totalBlocks1;
+            File pathSdcard = Environment.getExternalStorageDirectory();
+            StatFs statSdcard = new StatFs(pathSdcard.getPath());
+            long blockSizeSdcard;
+            long totalBlocksSdcard;
             if (currentApiVersion >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                blockSize1 = stat1.getBlockSizeLong();
+                blockSizeSdcard = statSdcard.getBlockSizeLong();
             } else {
-                blockSize1 = stat1.getBlockSize();
+                blockSizeSdcard = statSdcard.getBlockSize();
             }
             if (currentApiVersion >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                totalBlocks1 = stat1.getBlockCountLong();
+                totalBlocksSdcard = statSdcard.getBlockCountLong();
             } else {
-                totalBlocks1 = stat1.getBlockCount();
+                totalBlocksSdcard = statSdcard.getBlockCount();
             }
-            totalExternalMemorySize = totalBlocks1 * blockSize1;
+            totalExternalMemorySize = totalBlocksSdcard * blockSizeSdcard;
         } else {
             totalExternalMemorySize = 0L;
         }
