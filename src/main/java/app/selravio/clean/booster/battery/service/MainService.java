@@ -439,8 +439,8 @@ public class MainService extends Service {
                                         if(getHomePackages().contains(pkgName) || pkgName.contains("launcher")){
                                             boolean locked = lockStateManager.isLocked(lastPkg);
                                             if(!locked){
-                                                boolean b = System.currentTimeMillis() - lock_curr_milliseconds > lock_apart_milliseconds;
-                                                if(b){
+                                                boolean lockTimePassed = System.currentTimeMillis() - lock_curr_milliseconds > lock_apart_milliseconds;
+                                                if(lockTimePassed){
                                                     //已经超过了锁定时间
                                                     LogUtils.logObjects("111");
                                                     lockStateManager.setLocked(lastPkg, true);
@@ -468,8 +468,8 @@ public class MainService extends Service {
                                             boolean locked = lockStateManager.isLocked(lastPkg);
 
                                             if(!locked){
-                                                boolean b = System.currentTimeMillis() - lock_curr_milliseconds > lock_apart_milliseconds;
-                                                if(b){
+                                                boolean lockTimePassed = System.currentTimeMillis() - lock_curr_milliseconds > lock_apart_milliseconds;
+                                                if(lockTimePassed){
                                                     //已经超过了锁定时间
                                                     lockStateManager.setLocked(lastPkg, true);
                                                 }
