@@ -284,8 +284,8 @@ public class MainService extends Service {
             // failure falls back to the off look.
             try {
                 WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-                boolean wifiConnect = wifiManager != null && wifiManager.isWifiEnabled();
-                if (wifiConnect) {
+                boolean wifiEnabled = wifiManager != null && wifiManager.isWifiEnabled();
+                if (wifiEnabled) {
                     remoteViews.setImageViewResource(R.id.icon_quick_wifi, R.drawable.lc_wifi_on);
                     remoteViews.setTextColor(R.id.tv_wifi, AppUtils.getColor(R.color.white));
                 } else {
