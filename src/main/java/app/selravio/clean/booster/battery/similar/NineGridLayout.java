@@ -17,7 +17,6 @@ import java.util.TimerTask;
 
 import unnamed.AppUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.ImageGroup;
 import unnamed.ImageItem;
@@ -83,9 +82,7 @@ public abstract class NineGridLayout extends ViewGroup {
         imageView.layout(0, 0, cellSize, cellSize);
 
         // load the image with a 300 ms cross-fade, center-cropped
-        RequestManager requestManager = Glide.with(BaseApplication.appContext);
-        String path = items.get(position).path;
-        requestManager.load(path).transition(DrawableTransitionOptions.withCrossFade(300)).centerCrop().into(imageView);
+        Glide.with(BaseApplication.appContext).load(items.get(position).path).transition(DrawableTransitionOptions.withCrossFade(300)).centerCrop().into(imageView);
 
         frameLayout.addView(imageView);
 
@@ -192,10 +189,8 @@ public abstract class NineGridLayout extends ViewGroup {
             layout.rowCount++;
         }
 
-        final int itemSize = layout.itemSize;
-
         ViewGroup.LayoutParams params = layout.getLayoutParams();
-        params.height = itemSize * layout.rowCount + (layout.rowCount - 1) * layout.spacing;
+        params.height = layout.itemSize * layout.rowCount + (layout.rowCount - 1) * layout.spacing;
         layout.setLayoutParams(params);
         for (int i = 0; i < len; i++) {
             layout.addCell(i);
