@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.selravio.clean.booster.battery.similar.MyLinearLayoutManager;
+import app.selravio.clean.booster.battery.similar.SafeLinearLayoutManager;
 
 public abstract class AnimatedDialog extends Dialog {
     public int dialogWidth;
@@ -108,7 +108,7 @@ public abstract class AnimatedDialog extends Dialog {
         dialog.lockInfoLoader = new LockInfoLoader(dialog, dialog.context);
         dialog.recycler = (RecyclerView) dialog.findViewById(2131296626);
         dialog.searchInput = (EditText) dialog.findViewById(2131296414);
-        dialog.recycler.setLayoutManager(new MyLinearLayoutManager(dialog.context));
+        dialog.recycler.setLayoutManager(new SafeLinearLayoutManager(dialog.context));
         dialog.adapter = new ChooserAdapter(dialog.context);
         dialog.recycler.setAdapter(dialog.adapter);
         dialog.searchInput.addTextChangedListener(new LockDialogPresenter(dialog));

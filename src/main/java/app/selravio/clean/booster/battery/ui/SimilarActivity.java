@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.selravio.clean.booster.battery.BaseApplication;
 import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.similar.DynamicHeadRecyclerView;
-import app.selravio.clean.booster.battery.similar.MyLinearLayoutManager;
+import app.selravio.clean.booster.battery.similar.SafeLinearLayoutManager;
 import app.selravio.clean.booster.battery.ui.base.BaseTitleActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -99,7 +99,7 @@ public class SimilarActivity extends BaseTitleActivity implements View.OnClickLi
     // 初始化RecyclerView
     public void initRecyclerView() {
         this.adapter = new SimilarImageAdapter(this);
-        this.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
+        this.recyclerView.setLayoutManager(new SafeLinearLayoutManager(this));
         this.recyclerView.setAdapter(this.adapter);
     }
 

@@ -15,7 +15,7 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.lock.CommLockInfo;
 import app.selravio.clean.booster.battery.service.MainService;
 import app.selravio.clean.booster.battery.similar.DynamicHeadRecyclerView;
-import app.selravio.clean.booster.battery.similar.MyLinearLayoutManager;
+import app.selravio.clean.booster.battery.similar.SafeLinearLayoutManager;
 import app.selravio.clean.booster.battery.ui.base.BaseTitleActivity;
 
 import java.util.List;
@@ -193,7 +193,7 @@ public class ApplockMainActivity extends BaseTitleActivity implements
 
     @Override
     public void onLockListLoaded(List<CommLockInfo> lockInfoList) {
-        lockListView.setLayoutManager(new MyLinearLayoutManager(this));
+        lockListView.setLayoutManager(new SafeLinearLayoutManager(this));
         lockListView.setAdapter(lockAdapter);
         ChooserAdapter adapter = lockAdapter;
         adapter.lockInfos.clear();

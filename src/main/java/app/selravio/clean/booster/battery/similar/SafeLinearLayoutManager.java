@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Vertical, non-reversed LinearLayoutManager.
  */
-public class MyLinearLayoutManager extends LinearLayoutManager {
+public class SafeLinearLayoutManager extends LinearLayoutManager {
 
-    public MyLinearLayoutManager(Context context) {
+    public SafeLinearLayoutManager(Context context) {
         super(context, LinearLayoutManager.VERTICAL, false);
     }
 
-    public MyLinearLayoutManager(Context context, AttributeSet attrs,
+    public SafeLinearLayoutManager(Context context, AttributeSet attrs,
             int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
