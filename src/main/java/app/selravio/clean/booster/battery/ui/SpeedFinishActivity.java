@@ -85,7 +85,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
 
     @Override
     public int getInnerLayoutId() {
-        return 2131492927;
+        return R.layout.activity_speed_finish;
     }
 
     @Override
@@ -95,11 +95,11 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
         speedType = getIntent().getIntExtra("type", speedType);
         amount = getIntent().getStringExtra("amount");
         if (speedType == 0 || speedType == 1) {
-            setTitle(getString(2131624101));
+            setTitle(getString(R.string.speed_finish_boost_title));
         } else if (speedType == 2) {
-            setTitle(getString(2131624102));
+            setTitle(getString(R.string.speed_start_title));
         } else if (speedType == 3) {
-            setTitle(getString(2131624094));
+            setTitle(getString(R.string.speed_finish_clean_title));
         }
 
         checkIcon = findViewById(R.id.speed_finish_check_icon);
@@ -241,10 +241,10 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                             }
                         }
                         DefaultOnRatingListener ratingListener = new DefaultOnRatingListener();
-                        int headColor = AppUtils.getColor(2131099727);
-                        int bgColor = AppUtils.getColor(2131099843);
-                        int textColor = AppUtils.getColor(2131099663);
-                        int btnColor = AppUtils.getColor(2131099727);
+                        int headColor = AppUtils.getColor(R.color.rate_header);
+                        int bgColor = AppUtils.getColor(R.color.rate_body);
+                        int textColor = AppUtils.getColor(R.color.rate_body_text);
+                        int btnColor = AppUtils.getColor(R.color.rate_header);
                         RateMeDialog dialog = new RateMeDialog(title, label, headColor, Color.WHITE, bgColor, textColor,
                                 true, "feedback@support.example", false, 0, headColor, btnColor, Color.WHITE,
                                 Color.GRAY, 0, Color.WHITE, Color.WHITE, true, ratingListener);
@@ -341,11 +341,11 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
         } else if (speedType == 2) {
             // For type 2, amount is a count from SpeedStartActivity, e.g. "4" gives "4 " followed
             // by the resource text.
-            String title = amount + " " + getString(2131624187);
+            String title = amount + " " + getString(R.string.speed_finish_start_suffix);
             titleText.setText(title);
-            subtitleText.setText(getString(2131624181));
+            subtitleText.setText(getString(R.string.speed_finish_start_desc));
             summaryText.setText(title);
-            summaryDescText.setText(getString(2131624181));
+            summaryDescText.setText(getString(R.string.speed_finish_start_desc));
             summaryDescText.setVisibility(View.VISIBLE);
             loadingAnimation.setVisibility(View.VISIBLE);
             loadingAnimation.playAnimation();
@@ -353,13 +353,13 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
             // "0 B" is treated like an empty amount: only the fallback text is set and the
             // description is not made visible.
             if (TextUtils.isEmpty(amount) || amount.equals("0 B")) {
-                titleText.setText(getString(2131624175));
-                summaryText.setText(getString(2131624175));
+                titleText.setText(getString(R.string.speed_finish_clean_done));
+                summaryText.setText(getString(R.string.speed_finish_clean_done));
             } else {
                 titleText.setText(amount);
-                subtitleText.setText(getString(2131624175));
+                subtitleText.setText(getString(R.string.speed_finish_clean_done));
                 summaryText.setText(amount);
-                summaryDescText.setText(getString(2131624175));
+                summaryDescText.setText(getString(R.string.speed_finish_clean_done));
                 summaryDescText.setVisibility(View.VISIBLE);
             }
             playScaleIn();

@@ -34,7 +34,7 @@ public class SpeedPopupActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return 2131492928;
+        return R.layout.activity_speed_popup;
     }
 
     @Override

@@ -41,14 +41,14 @@ public class SpeedStartActivity extends BaseTitleActivity implements View.OnClic
 
     @Override
     public int getInnerLayoutId() {
-        return 2131492929;
+        return R.layout.activity_speed_start;
     }
 
     @Override
     public void initViews() {
         super.initViews();
-        setTitle(getString(2131624102));
-        setFirstActionIcon(2131230994, new View.OnClickListener() {
+        setTitle(getString(R.string.speed_start_title));
+        setFirstActionIcon(R.drawable.ic_speed_start_ignore, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppUtils.startActivityByClass(getActivityOf(SpeedStartActivity.this), IgnoreActivity.class);
@@ -81,8 +81,8 @@ public class SpeedStartActivity extends BaseTitleActivity implements View.OnClic
         // With no autorun apps, the enable button gets a different background and stops taking
         // clicks.
         if (autorunCount <= 0) {
-            disableButton.setText(getString(2131624189));
-            enableButton.setBackgroundResource(2131230973);
+            disableButton.setText(getString(R.string.speed_start_advanced));
+            enableButton.setBackgroundResource(R.drawable.bg_speed_start_enable_off);
             enableButton.setClickable(false);
         }
 
@@ -121,23 +121,23 @@ public class SpeedStartActivity extends BaseTitleActivity implements View.OnClic
         AppUtils.saveList("sp_autorun_user_app", host.adapter.getData());
         if (bean.isAutorun()) {
             host.autorunCount++;
-            host.disableButton.setText(host.getString(2131624188));
+            host.disableButton.setText(host.getString(R.string.speed_start_advanced_locked));
             host.disableButton.setClickable(false);
-            host.enableButton.setBackgroundResource(2131230978);
+            host.enableButton.setBackgroundResource(R.drawable.bg_speed_start_enable_on);
             host.enableButton.setClickable(true);
-            ToastUtils.showToast(String.format(host.getString(2131624192), bean.getName()));
+            ToastUtils.showToast(String.format(host.getString(R.string.speed_start_toast_on), bean.getName()));
         } else {
             // Only a set flag can be cleared here, so the count stays at 0 or above while it
             // matches the flags.
             host.autorunCount--;
             if (host.autorunCount > 0) {
-                ToastUtils.showToast(String.format(host.getString(2131624185), bean.getName()));
+                ToastUtils.showToast(String.format(host.getString(R.string.speed_start_toast_off), bean.getName()));
             } else {
-                host.disableButton.setText(host.getString(2131624189));
+                host.disableButton.setText(host.getString(R.string.speed_start_advanced));
                 host.disableButton.setClickable(true);
-                host.enableButton.setBackgroundResource(2131230973);
+                host.enableButton.setBackgroundResource(R.drawable.bg_speed_start_enable_off);
                 host.enableButton.setClickable(false);
-                ToastUtils.showToast(host.getString(2131624186));
+                ToastUtils.showToast(host.getString(R.string.speed_start_toast_none));
             }
         }
         host.selectedCountText.setText(String.valueOf(host.autorunCount));
@@ -151,8 +151,8 @@ public class SpeedStartActivity extends BaseTitleActivity implements View.OnClic
             case R.id.speed_start_disable:
                 AppUtils.showConfirmDialog(
                         activity,
-                        getString(2131624184),
-                        getString(2131624183),
+                        getString(R.string.speed_start_confirm_title),
+                        getString(R.string.speed_start_confirm_message),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {

@@ -29,13 +29,13 @@ public class SpeedStartAdvancedActivity extends BaseTitleActivity {
 
     @Override
     public int getInnerLayoutId() {
-        return 2131492930;
+        return R.layout.activity_speed_start_advanced;
     }
 
     @Override
     public void initViews() {
         super.initViews();
-        setTitle(getString(2131624102));
+        setTitle(getString(R.string.speed_start_title));
 
         appList = findViewById(R.id.speed_start_system_list);
     }
@@ -75,9 +75,9 @@ public class SpeedStartAdvancedActivity extends BaseTitleActivity {
         AppUtils.saveList("sp_autorun_system_app", host.adapter.getData());
 
         if (bean.isAutorun()) {
-            ToastUtils.showToast(String.format(host.getString(2131624192), bean.getName()));
+            ToastUtils.showToast(String.format(host.getString(R.string.speed_start_toast_on), bean.getName()));
         } else {
-            ToastUtils.showToast(String.format(host.getString(2131624185), bean.getName()));
+            ToastUtils.showToast(String.format(host.getString(R.string.speed_start_toast_off), bean.getName()));
         }
         AppUtils.dismissDialog();
         host.adapter.notifyDataSetChanged();
