@@ -1,6 +1,5 @@
 package app.selravio.clean.booster.battery.ui;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -51,7 +50,7 @@ public class SpeedStartActivity extends BaseTitleActivity implements View.OnClic
         setFirstActionIcon(R.drawable.ic_speed_start_ignore, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.startActivityByClass(getActivityOf(SpeedStartActivity.this), IgnoreActivity.class);
+                AppUtils.startActivityByClass(activity, IgnoreActivity.class);
             }
         });
 
@@ -59,14 +58,6 @@ public class SpeedStartActivity extends BaseTitleActivity implements View.OnClic
         disableButton = findViewById(R.id.speed_start_disable);
         appList = findViewById(R.id.speed_start_list);
         enableButton = findViewById(R.id.speed_start_enable);
-    }
-
-    public static Activity getHostActivity(SpeedStartActivity activity) {
-        return activity.activity;
-    }
-
-    public static Activity getActivityOf(SpeedStartActivity activity) {
-        return activity.activity;
     }
 
     @Override
@@ -158,7 +149,7 @@ public class SpeedStartActivity extends BaseTitleActivity implements View.OnClic
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Confirming opens the system-app list, which keeps its own stored
                                 // list.
-                                AppUtils.startActivityByClass(getHostActivity(SpeedStartActivity.this), SpeedStartAdvancedActivity.class);
+                                AppUtils.startActivityByClass(activity, SpeedStartAdvancedActivity.class);
                             }
                         }
                 );

@@ -1,7 +1,6 @@
 package app.selravio.clean.booster.battery.ui;
 
 import android.animation.Animator;
-import android.app.Activity;
 
 import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.ui.base.BaseActivity;
@@ -38,7 +37,7 @@ public class SplashActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.startActivityByClass(getHostActivity(SplashActivity.this), MainActivity.class);
+                        AppUtils.startActivityByClass(activity, MainActivity.class);
                     }
                 });
             }
@@ -52,10 +51,6 @@ public class SplashActivity extends BaseActivity {
             }
         };
         splashAnimation.addAnimatorListener(listener);
-    }
-
-    public static Activity getHostActivity(SplashActivity activity) {
-        return activity.activity;
     }
 
     @Override
