@@ -41,8 +41,8 @@ public class NotificationActivity extends BaseTitleActivity {
                 AppUtils.startActivityByClass(activity, NotificationSettingActivity.class);
             }
         });
-        clearSwitch = (Switch) findViewById(R.id.sw_notification_clear);
-        recyclerView = (RecyclerView) findViewById(R.id.rc_notification);
+        clearSwitch = findViewById(R.id.sw_notification_clear);
+        recyclerView = findViewById(R.id.rc_notification);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class NotificationSettingActivity extends BaseTitleActivity {
     public void initViews() {
         super.initViews();
         setTitle(getString(R.string.notification_setting));
-        recyclerView = (RecyclerView) findViewById(R.id.rc_notification_setting);
+        recyclerView = findViewById(R.id.rc_notification_setting);
     }
 
     @Override

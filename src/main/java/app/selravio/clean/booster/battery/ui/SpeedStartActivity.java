@@ -107,7 +107,7 @@ public class SpeedStartActivity extends BaseTitleActivity implements View.OnClic
      */
     public static void toggleAutorun(final SpeedStartActivity host, int position) {
         AppUtils.showCenteredDialog(host.activity);
-        SpeedStartBean bean = (SpeedStartBean) host.adapter.getData().get(position);
+        SpeedStartBean bean = host.adapter.getData().get(position);
         bean.setAutorun(!bean.isAutorun());
         AppUtils.saveList("sp_autorun_user_app", host.adapter.getData());
         if (bean.isAutorun()) {

@@ -70,7 +70,7 @@ public class SpeedStartAdvancedActivity extends BaseTitleActivity {
      */
     public static void toggleAutorun(SpeedStartAdvancedActivity host, int position) {
         AppUtils.showCenteredDialog(host.activity);
-        SpeedStartBean bean = (SpeedStartBean) host.adapter.getData().get(position);
+        SpeedStartBean bean = host.adapter.getData().get(position);
         bean.setAutorun(!bean.isAutorun());
         AppUtils.saveList("sp_autorun_system_app", host.adapter.getData());
 

@@ -3,8 +3,6 @@ package app.selravio.clean.booster.battery.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.ui.base.BaseTitleActivity;
 
@@ -35,17 +33,17 @@ public class WhatsAppActivity extends BaseTitleActivity implements View.OnClickL
         totalSizeValue = findViewById(R.id.total_size);
         totalSizeUnit = findViewById(R.id.total_size_unit);
 
-        ((ConstraintLayout)findViewById(R.id.totalImageNumberLayout)).setOnClickListener(this);
+        findViewById(R.id.totalImageNumberLayout).setOnClickListener(this);
         // Click layouts and size views are wired in interleaved order. onClick matches targets by
         // id, not by position here.
         videoSize = findViewById(R.id.size_video);
-        ((ConstraintLayout)findViewById(R.id.totalAudioNumberLayout)).setOnClickListener(this);
+        findViewById(R.id.totalAudioNumberLayout).setOnClickListener(this);
         imageSize = findViewById(R.id.size_image);
-        ((ConstraintLayout)findViewById(R.id.totalDocumentNumberLayout)).setOnClickListener(this);
+        findViewById(R.id.totalDocumentNumberLayout).setOnClickListener(this);
         voiceNoteSize = findViewById(R.id.size_voice_note);
-        ((ConstraintLayout)findViewById(R.id.totalVideoNumberLayout)).setOnClickListener(this);
+        findViewById(R.id.totalVideoNumberLayout).setOnClickListener(this);
         audioSize = findViewById(R.id.size_audio);
-        ((ConstraintLayout)findViewById(R.id.totalVoiceNoteNumberLayout)).setOnClickListener(this);
+        findViewById(R.id.totalVoiceNoteNumberLayout).setOnClickListener(this);
         documentSize = findViewById(R.id.size_document);
     }
 

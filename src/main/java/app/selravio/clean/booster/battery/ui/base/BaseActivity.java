@@ -14,7 +14,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(this.getLayoutId());
         this.addContentLayout();
-        this.activity = (Activity) this;
+        this.activity = this;
         this.initViews();
         this.initData();
         this.setListeners();

@@ -5,8 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import app.selravio.clean.booster.battery.R;
 
 /**
@@ -29,7 +27,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
     @Override
     public void addContentLayout() {
         super.addContentLayout();
-        FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.fl_content);
+        FrameLayout frameLayout = this.findViewById(R.id.fl_content);
         int innerLayoutId = this.getInnerLayoutId();
         View innerLayoutView = null;
         if (0 != innerLayoutId) {
@@ -42,18 +40,17 @@ public abstract class BaseTitleActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        Toolbar toolbarView = (Toolbar) this.findViewById(R.id.toolbar);
-        this.backButton = (ImageView) this.findViewById(R.id.iv_left);
+        this.backButton = this.findViewById(R.id.iv_left);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BaseTitleActivity.this.finish();
             }
         });
-        this.titleView = (TextView) this.findViewById(R.id.tv_title);
-        this.firstActionIcon = (ImageView) this.findViewById(R.id.iv_option_one);
-        this.secondActionIcon = (ImageView) this.findViewById(R.id.iv_option_two);
-        this.actionTextView = (TextView) this.findViewById(R.id.tv_option);
+        this.titleView = this.findViewById(R.id.tv_title);
+        this.firstActionIcon = this.findViewById(R.id.iv_option_one);
+        this.secondActionIcon = this.findViewById(R.id.iv_option_two);
+        this.actionTextView = this.findViewById(R.id.tv_option);
     }
 
     /**
@@ -105,7 +102,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
      * The word over an action icon, after the icon that the caller gives
      */
     private void showActionWord(int labelId, int drawableId) {
-        TextView label = (TextView) this.findViewById(labelId);
+        TextView label = this.findViewById(labelId);
         label.setText(drawableId == R.drawable.more ? R.string.lock_more
                 : drawableId == R.drawable.set ? R.string.settings : R.string.helper_ignore);
         label.setVisibility(View.VISIBLE);
