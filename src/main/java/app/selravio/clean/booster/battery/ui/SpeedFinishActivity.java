@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -215,7 +217,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                         showRateDialog = true;
                         if (RateMeDialogTimer.launchTimes >= 3) {
                             RateMeDialogTimer.markDialogShown(activity);
-                        } else if (new Date().getTime() - RateMeDialogTimer.installDate.getTime() >= 86400 * 1000L) {
+                        } else if (new Date().getTime() - RateMeDialogTimer.installDate.getTime() >= DateUtils.DAY_IN_MILLIS) {
                             RateMeDialogTimer.markDialogShown(activity);
                         } else {
                             showRateDialog = false;
@@ -291,7 +293,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                LogUtils.logVerbose(new Object[]{"onAdFailedToLoad\uff1a" + errorCode});
+                LogUtils.logVerbose("onAdFailedToLoad\uff1a" + errorCode);
             }
 
             // Continues the flow playScaleIn handed to the interstitial, then loads a fresh ad for
@@ -378,7 +380,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                 if (AppUtils2.hasUsageStatsPermission(activity)) {
                     return;
                 }
-                final Intent i = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+                final Intent i = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
                 // PermissionPopupActivity is started one second after the settings request,

@@ -327,7 +327,7 @@ public class SystemInfoActivity extends BaseTitleActivity {
                 usbPlugged = chargePlug == BatteryManager.BATTERY_PLUGGED_USB;
                 acPlugged = chargePlug == BatteryManager.BATTERY_PLUGGED_AC;
 
-                LogUtils.log(new Object[]{"onReceiveonReceive", status + "<<<" + BatteryManager.BATTERY_STATUS_CHARGING + ";;;" + BatteryManager.BATTERY_STATUS_FULL});
+                LogUtils.log("onReceiveonReceive", status + "<<<" + BatteryManager.BATTERY_STATUS_CHARGING + ";;;" + BatteryManager.BATTERY_STATUS_FULL);
 
                 if (charging) {
                     chargingStatus.setText(getString(R.string.key_charging));

@@ -2,6 +2,7 @@ package app.selravio.clean.booster.battery.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -29,7 +30,7 @@ public class TorchActivity extends AppCompatActivity implements EasyPermissions.
      * Passed to AppSettingsDialog. onActivityResult toggles only when returning with this code and
      * the permission is now granted.
      */
-    private static final int ACTIVITY_REQUEST_CODE = 16061;
+    private static final int ACTIVITY_REQUEST_CODE = AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE;
 
     /**
      * Static, so the on/off state outlives each launch within the process. Every successful launch
@@ -43,7 +44,7 @@ public class TorchActivity extends AppCompatActivity implements EasyPermissions.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_torch);
-        if (EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             toggleTorch();
             finish();
         } else {
@@ -64,12 +65,12 @@ public class TorchActivity extends AppCompatActivity implements EasyPermissions.
         if (EasyPermissions.hasPermissions(permissionHelper.getContext(), requestPerms.clone())) {
             // Already granted: report every permission as granted right away
             Object host = permissionHelper.getHost();
-            // 0 equals PackageManager.PERMISSION_GRANTED. Request code 8999 matches the one used
+            // Request code 8999 matches the one used
             // for a real request below.
             String[] grantedPerms = requestPerms.clone();
             int[] grantResults = new int[grantedPerms.length];
             for (int i = 0; i < grantedPerms.length; i++) {
-                grantResults[i] = 0;
+                grantResults[i] = PackageManager.PERMISSION_GRANTED;
             }
             EasyPermissions.onRequestPermissionsResult(8999, grantedPerms, grantResults, host);
         } else {
@@ -118,7 +119,7 @@ public class TorchActivity extends AppCompatActivity implements EasyPermissions.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other request code, or a permission still missing, just closes the screen.
         if (requestCode == ACTIVITY_REQUEST_CODE) {
-            if (EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
                 toggleTorch();
                 finish();
             } else {
