@@ -380,9 +380,9 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                 if (AppUtils2.hasUsageStatsPermission(activity)) {
                     return;
                 }
-                final Intent i = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(i);
+                final Intent settingsIntent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(settingsIntent);
                 // PermissionPopupActivity is started one second after the settings request,
                 // without blocking the UI thread for that second.
                 view.postDelayed(new Runnable() {
@@ -402,16 +402,16 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
             case R.id.speed_finish_locker:
                 // "is_lock" defaults to true when never stored, so the first visit opens
                 // ApplockMainActivity. LoadAppListService is started on both paths.
-                boolean isRemove = PrefsManager.getInstance().getBoolean("is_lock", true);
+                boolean lockNotSetUp = PrefsManager.getInstance().getBoolean("is_lock", true);
                 activity.startService(new Intent(activity, LoadAppListService.class));
-                if (isRemove) {
+                if (lockNotSetUp) {
                     AppUtils.startActivityByClass(activity, ApplockMainActivity.class);
                     return;
                 }
-                Intent i2 = new Intent(activity, GestureSelfUnlockActivity.class);
-                i2.putExtra("lock_package_name", PackageUtils.getAppName());
-                i2.putExtra("lock_from", "lock_from_lock_main_activity");
-                startActivity(i2);
+                Intent lockIntent = new Intent(activity, GestureSelfUnlockActivity.class);
+                lockIntent.putExtra("lock_package_name", PackageUtils.getAppName());
+                lockIntent.putExtra("lock_from", "lock_from_lock_main_activity");
+                startActivity(lockIntent);
                 break;
             default:
                 // Nothing
