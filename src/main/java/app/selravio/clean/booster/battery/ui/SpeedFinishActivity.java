@@ -306,9 +306,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
         };
         adManager.setAdListener(adListener);
 
-        String adUnit;
-        adUnit = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-        Analytics.loadNativeAd(activity, adUnit, "event_ad_loaded_speed_finish", adView);
+        Analytics.loadNativeAd(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", "event_ad_loaded_speed_finish", adView);
 
         // Its end callback hides the loading view and starts playScaleIn, so types 0 and 2 reach
         // the scale-in only through it.
