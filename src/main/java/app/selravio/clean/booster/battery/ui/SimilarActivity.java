@@ -61,7 +61,6 @@ public class SimilarActivity extends BaseTitleActivity implements View.OnClickLi
         this.emptyState = this.findViewById(R.id.viewEmpty);
         this.headerLayout = this.findViewById(R.id.layoutHeader);
         this.sizeText = this.findViewById(R.id.textSize);
-        TextView banner = this.findViewById(R.id.textBanner);
         this.selectAllButton = this.findViewById(R.id.buttonSelectAll);
         this.recyclerView = this.findViewById(R.id.recyclerView);
         this.cleanButton = this.findViewById(R.id.buttonClean);
