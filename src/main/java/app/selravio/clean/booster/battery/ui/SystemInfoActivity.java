@@ -59,9 +59,7 @@ public class SystemInfoActivity extends BaseTitleActivity {
      */
     public final float readBatteryTemperature() {
         Intent batteryIntent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-
-        int temperatureIntExtra = batteryIntent.getIntExtra("temperature", 0);
-        return (float) (temperatureIntExtra / 10.0);
+        return (float) (batteryIntent.getIntExtra("temperature", 0) / 10.0);
     }
 
     @Override
