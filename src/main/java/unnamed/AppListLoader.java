@@ -44,7 +44,7 @@ public class AppListLoader implements Runnable {
             }
             boolean isSystem = (info.flags & 1) != 0;
             long installTime = packageInfo.firstInstallTime;
-            if (!isSystem && !packageInfo.packageName.equals(AppUtils3.getAppPackageName())) {
+            if (!isSystem && !packageInfo.packageName.equals(AppUtils.getAppPackageName())) {
                 this.activity.appList.add(new SpeedStartBean(packageInfo.packageName, label, isSystem, installTime));
             }
         }

@@ -8,16 +8,23 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Debug;
 import android.os.Environment;
 import android.service.notification.StatusBarNotification;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -28,6 +35,8 @@ import app.selravio.clean.booster.battery.bean.AppProcessInfo;
 import app.selravio.clean.booster.battery.bean.SizeObject;
 import app.selravio.clean.booster.battery.bean.SpeedStartBean;
 import app.selravio.clean.booster.battery.lock.PatternView;
+
+import androidx.core.app.NotificationManagerCompat;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -48,8 +57,9 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The app's static helpers: screens, running apps, sizes, dialogs, clipboard, stored lists and the
- * ongoing notification 4097 that MainService builds.
+ * The app's static helpers: screens, running apps, sizes, dialogs, clipboard, stored lists, the
+ * ongoing notification 4097 that MainService builds, usage and notification access, the battery and
+ * app icons.
  */
 public class AppUtils {
     public static NotificationManager notificationManager;
@@ -107,7 +117,7 @@ public class AppUtils {
                 }
             }
         }
-        List<AppProcessInfo> usedApps = AppUtils2.getRunningProcesses(context);
+        List<AppProcessInfo> usedApps = getRecentlyUsedApps(context);
         if (usedApps != null) {
             for (AppProcessInfo app : usedApps) {
                 if (!apps.contains(app)) {
@@ -435,5 +445,80 @@ public class AppUtils {
             code.append(cell.row * 3 + cell.column);
         }
         return code.toString();
+    }
+
+    /**
+     * Apps other than this one and system apps used in the last hour, or null without usage
+     * access. Usage stats give no memory, so memory stays 0.
+     */
+    public static List<AppProcessInfo> getRecentlyUsedApps(Context context) {
+        if (!hasUsageStatsPermission(context)) {
+            return null;
+        }
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+        long now = System.currentTimeMillis();
+        long since = now - DateUtils.HOUR_IN_MILLIS;
+        List<AppProcessInfo> apps = new ArrayList<>();
+        for (UsageStats stats : usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, since, now)) {
+            if (stats.getLastTimeUsed() >= since) {
+                AppProcessInfo app = newAppProcessInfo(context, stats.getPackageName());
+                if (app != null && !apps.contains(app)) {
+                    apps.add(app);
+                }
+            }
+        }
+        return apps;
+    }
+
+    public static boolean hasUsageStatsPermission(Context context) {
+        return BackgroundBlurHelper.hasUsageStatsPermission(context);
+    }
+
+    /**
+     * True when this app may read notifications (notification listener access).
+     */
+    public static boolean hasNotificationAccess(Context context) {
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+    }
+
+    /**
+     * Charge in percent, from the sticky battery broadcast; 0 while none has been sent.
+     */
+    public static float getBatteryLevel(Context context) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null) {
+            return 0;
+        }
+        return battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100f / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+    }
+
+    /**
+     * E.g. "5 minutes ago"; older than a week, the date.
+     */
+    public static String formatElapsedTime(Context context, long time) {
+        return DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    public static Drawable getAppIcon(String packageName) {
+        return com.blankj.utilcode.util.AppUtils.getAppIcon(packageName);
+    }
+
+    /**
+     * The app's launcher icon as an android.resource Uri, which Glide loads from that package.
+     */
+    public static Uri getIconUri(String packageName) {
+        return Uri.parse("android.resource://" + packageName + "/" + com.blankj.utilcode.util.AppUtils.getAppIconId(packageName));
+    }
+
+    public static String getAppPackageName() {
+        return com.blankj.utilcode.util.AppUtils.getAppPackageName();
+    }
+
+    public static boolean isSystemApp(String packageName) {
+        return com.blankj.utilcode.util.AppUtils.isAppSystem(packageName);
+    }
+
+    public static void launchApp(String packageName) {
+        com.blankj.utilcode.util.AppUtils.launchApp(packageName);
     }
 }

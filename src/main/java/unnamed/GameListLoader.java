@@ -22,7 +22,7 @@ public class GameListLoader implements Runnable {
         ArrayList arrayList = new ArrayList();
         for (SpeedStartBean speedStartBean : launchableApps) {
             boolean alreadyAdded = false;
-            if (!speedStartBean.isSystem() && !speedStartBean.getPackageName().equals(AppUtils3.getAppPackageName())) {
+            if (!speedStartBean.isSystem() && !speedStartBean.getPackageName().equals(AppUtils.getAppPackageName())) {
                 Iterator<SpeedStartBean> it = this.activity.speedStartList.iterator();
                 while (true) {
                     if (!it.hasNext()) {

@@ -126,7 +126,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
 
 
         // When isInWhitelist returns true, the prompt is skipped.
-        if (!AppUtils2.isInWhitelist(activity)) {
+        if (!AppUtils.hasNotificationAccess(activity)) {
             int share_icon = new Random().nextInt(100);
             String share_icon_percent = PrefsManager.getInstance().getString("open_notification_percent", "0");
             try {
@@ -315,7 +315,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     AppUtils.startActivityByClass(activity, ApplockMainActivity.class);
                 } else {
                     Intent intent = new Intent(activity, GestureSelfUnlockActivity.class);
-                    intent.putExtra("lock_package_name", AppUtils3.getAppPackageName());
+                    intent.putExtra("lock_package_name", AppUtils.getAppPackageName());
                     intent.putExtra("lock_from", "lock_from_lock_main_activity");
                     startActivity(intent);
                 }

@@ -35,7 +35,6 @@ import java.util.List;
 import unnamed.Analytics;
 import unnamed.AppListLoader;
 import unnamed.AppUtils;
-import unnamed.AppUtils3;
 import unnamed.LogUtils;
 
 /**
@@ -184,7 +183,7 @@ public class AppManageActivity extends BaseTitleActivity implements View.OnClick
                         // from the application context. Selections stay until the receiver sees
                         // each removal.
                         for (String packageName : selectedPackages) {
-                            if (!AppUtils3.isSystemApp(packageName)) {
+                            if (!AppUtils.isSystemApp(packageName)) {
                                 Application app = Utils.getApp();
                                 Intent intent = new Intent(Intent.ACTION_DELETE);
                                 intent.setData(Uri.parse("package:" + packageName));

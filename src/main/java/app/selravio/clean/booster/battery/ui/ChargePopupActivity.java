@@ -21,7 +21,6 @@ import java.util.Locale;
 
 import unnamed.AppUtils;
 import unnamed.Analytics;
-import unnamed.AppUtils2;
 import com.blankj.utilcode.util.ThreadUtils;
 import androidx.core.content.ContextCompat;
 
@@ -110,7 +109,7 @@ public class ChargePopupActivity extends BaseActivity {
     public void initData() {
         // startLevel must be read before the first updateBatteryUi call, so the initial gain shows
         // 0% rather than the full level.
-        startLevel = (int) AppUtils2.getBatteryLevel(this);
+        startLevel = (int) AppUtils.getBatteryLevel(this);
 
         updateBatteryUi();
 
@@ -183,7 +182,7 @@ public class ChargePopupActivity extends BaseActivity {
      * charge-finished status text.
      */
     public final void updateBatteryUi() {
-        int level = (int) AppUtils2.getBatteryLevel(this);
+        int level = (int) AppUtils.getBatteryLevel(this);
 
         // 根据电量显示不同UI
         if (level <= 30) {

@@ -38,7 +38,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AppUtils;
 import unnamed.Analytics;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.AppUtils2;
 import unnamed.LogUtils;
 import unnamed.JunkCleanTask;
 import unnamed.JunkCleaner;
@@ -267,7 +266,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         }
         // This is checked on every resume, because the user may grant usage access in the settings
         // screen and then return.
-        if (AppUtils2.hasUsageStatsPermission(activity)) {
+        if (AppUtils.hasUsageStatsPermission(activity)) {
             permissionMissing = false;
             refreshAdVisibility();
         } else {

@@ -35,8 +35,6 @@ import unnamed.AdService;
 import unnamed.AdapterCreator;
 import unnamed.Analytics;
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
-import unnamed.AppUtils3;
 import unnamed.LogUtils;
 import unnamed.Logger;
 import unnamed.NativeAdBinder;
@@ -82,7 +80,7 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         // Opens the notification screen when whitelisted, otherwise the permission screen.
-        if (AppUtils2.isInWhitelist(activity)) {
+        if (AppUtils.hasNotificationAccess(activity)) {
             AppUtils.startActivityByClass(activity, NotificationActivity.class);
         } else {
             AppUtils.startActivityByClass(activity, NotificationPermissionActivity.class);
@@ -107,7 +105,7 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
                         gameAdapter.setNewData(games);
                         // Shows "made" only when whitelisted and "sp_is_notification_clear"
                         // (default true) is set.
-                        if (AppUtils2.isInWhitelist(activity) && PrefsManager.getInstance().getBoolean("sp_is_notification_clear", true)) {
+                        if (AppUtils.hasNotificationAccess(activity) && PrefsManager.getInstance().getBoolean("sp_is_notification_clear", true)) {
                             statusText.setText(getString(R.string.made));
                         } else {
                             statusText.setText(getString(R.string.none_made));
@@ -228,7 +226,7 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
                 // name after the toast.
                 SpeedStartBean bean = gameAdapter.getData().get(selectedIndex);
                 ToastUtils.showToast(String.format(getString(R.string.game_tip), bean.getName()));
-                AppUtils3.launchApp(bean.getPackageName());
+                AppUtils.launchApp(bean.getPackageName());
             }
 
             @Override

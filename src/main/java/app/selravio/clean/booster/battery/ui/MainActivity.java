@@ -10,7 +10,6 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.ui.base.BaseActivity;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
 import unnamed.HomeFragment;
 
 /**
@@ -70,7 +69,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.main_entry_notification:
                 // As the game screen does: the cleaner once listener access is granted.
-                if (AppUtils2.isInWhitelist(activity)) {
+                if (AppUtils.hasNotificationAccess(activity)) {
                     AppUtils.startActivityByClass(activity, NotificationActivity.class);
                 } else {
                     AppUtils.startActivityByClass(activity, NotificationPermissionActivity.class);

@@ -8,7 +8,6 @@ import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.ui.base.BaseTitleActivity;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
 
 /**
  * Explains the notification cleaner and opens the notification-access settings. Once access is
@@ -35,7 +34,7 @@ public class NotificationPermissionActivity extends BaseTitleActivity implements
 
     @Override
     public void refreshOnResume() {
-        if (AppUtils2.isInWhitelist(activity)) {
+        if (AppUtils.hasNotificationAccess(activity)) {
             AppUtils.startActivityByClass(activity, NotificationActivity.class);
             finish();
         }

@@ -48,7 +48,6 @@ import unnamed.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.LogUtils;
 import unnamed.PackageUtils;
-import unnamed.AppUtils2;
 import unnamed.PrefsManager;
 import com.androidsx.rateme.RateMeDialogTimer;
 import unnamed.SpeedFinishEvent;
@@ -124,7 +123,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
     }
 
     public final void updateUsageAccessButton() {
-        if (AppUtils2.hasUsageStatsPermission(activity)) {
+        if (AppUtils.hasUsageStatsPermission(activity)) {
             usageAccessButton.setVisibility(View.GONE);
         } else {
             usageAccessButton.setVisibility(View.VISIBLE);
@@ -375,7 +374,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
         switch (view.getId()) {
             case R.id.speed_finish_usage_access:
                 // Already granted: nothing to do, and onResume hides this button anyway.
-                if (AppUtils2.hasUsageStatsPermission(activity)) {
+                if (AppUtils.hasUsageStatsPermission(activity)) {
                     return;
                 }
                 final Intent settingsIntent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
@@ -391,7 +390,7 @@ public class SpeedFinishActivity extends BaseTitleActivity implements View.OnCli
                 }, 1000);
                 break;
             case R.id.speed_finish_notification:
-                if (AppUtils2.isInWhitelist(activity)) {
+                if (AppUtils.hasNotificationAccess(activity)) {
                     AppUtils.startActivityByClass(activity, NotificationActivity.class);
                 } else {
                     AppUtils.startActivityByClass(activity, NotificationPermissionActivity.class);

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppUtils3;
+import unnamed.AppUtils;
 import com.bumptech.glide.Glide;
 
 /**
@@ -27,9 +27,9 @@ public class AppManageAdapter extends BaseQuickAdapter<SpeedStartBean, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, SpeedStartBean item) {
-        // The icon is loaded from the URI AppUtils3 builds from the package name, not from a
+        // The icon is loaded from the URI AppUtils builds from the package name, not from a
         // drawable held on the bean.
-        Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_app_icon));
+        Glide.with(mContext).load(AppUtils.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_app_icon));
         // The checkbox only mirrors isCheck(). Taps on it go to the adapter's child-click
         // listener, which must update the bean and rebind.
         helper.setText(R.id.tv_app_name, item.getName()).setChecked(R.id.checkbox, item.isCheck())

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils3;
 import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 
@@ -80,7 +79,7 @@ public class CleanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 switch (child.mGroupType) {
                     case 0:
                     case 3:
-                        Glide.with(mContext).load(AppUtils3.getIconUri(child.mPackageName)).into(holder.<ImageView>getView(R.id.open_tool));
+                        Glide.with(mContext).load(AppUtils.getIconUri(child.mPackageName)).into(holder.<ImageView>getView(R.id.open_tool));
                         break;
                     case 1:
                         holder.setImageDrawable(R.id.open_tool, child.icon);

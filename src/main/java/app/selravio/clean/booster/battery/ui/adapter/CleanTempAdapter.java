@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils3;
 import com.bumptech.glide.Glide;
 
 /**
@@ -34,7 +33,7 @@ public class CleanTempAdapter extends BaseQuickAdapter<JunkInfo, BaseViewHolder>
         switch (child.mGroupType) {
             case 0:
             case 3:
-                Glide.with(mContext).load(AppUtils3.getIconUri(child.mPackageName)).into(holder.<ImageView>getView(R.id.iv_header));
+                Glide.with(mContext).load(AppUtils.getIconUri(child.mPackageName)).into(holder.<ImageView>getView(R.id.iv_header));
                 break;
             case 1:
                 holder.setImageDrawable(R.id.iv_header, child.icon);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 /**
  * One row per ClipboardBean.
@@ -21,9 +21,9 @@ public class ClipboardAdapter extends BaseQuickAdapter<ClipboardBean, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, ClipboardBean item) {
-        // The time is formatted by AppUtils2.formatElapsedTime. The checkbox is only registered
+        // The time is formatted by AppUtils.formatElapsedTime. The checkbox is only registered
         // for child clicks; its checked state is never set here.
-        helper.setText(R.id.text_clean_clipboard_time, AppUtils2.formatElapsedTime(mContext, item.time))
+        helper.setText(R.id.text_clean_clipboard_time, AppUtils.formatElapsedTime(mContext, item.time))
                 .setText(R.id.text_clean_clipboard_info, item.content)
                 .addOnClickListener(R.id.item_app_manage_cb);
     }

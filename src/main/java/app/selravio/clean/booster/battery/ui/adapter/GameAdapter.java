@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.AppUtils3;
+import unnamed.AppUtils;
 import com.bumptech.glide.Glide;
 
 /**
@@ -33,7 +33,7 @@ public class GameAdapter extends BaseQuickAdapter<SpeedStartBean, BaseViewHolder
         if (TextUtils.isEmpty(pk)) {
             helper.setImageResource(R.id.iv_game_item_icon, R.drawable.ic_install);
         } else {
-            Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_game_item_icon));
+            Glide.with(mContext).load(AppUtils.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_game_item_icon));
         }
         helper.setText(R.id.tv_game_item_name, item.getName());
     }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.AppUtils3;
+import unnamed.AppUtils;
 import com.bumptech.glide.Glide;
 
 /**
@@ -25,7 +25,7 @@ public class GameRemoveAdapter extends BaseQuickAdapter<SpeedStartBean, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, SpeedStartBean item) {
-        Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_game_rm_item_icon));
+        Glide.with(mContext).load(AppUtils.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_game_rm_item_icon));
         helper.setText(R.id.tv_game_rm_item_name, item.getName())
                 .setImageResource(R.id.iv_game_rm_selector, item.isCheck() ? R.drawable._btn_check_love_normal : R.drawable._btn_check_love_pressed);
     }

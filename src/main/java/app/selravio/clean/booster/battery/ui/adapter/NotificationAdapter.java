@@ -10,8 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.AppUtils2;
-import unnamed.AppUtils3;
+import unnamed.AppUtils;
 import com.bumptech.glide.Glide;
 
 /**
@@ -26,10 +25,10 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
     @Override
     public void convert(BaseViewHolder helper, NotificationBean item) {
         // The icon comes from the packageName field, and the time is formatted by
-        // AppUtils2.formatElapsedTime.
-        Glide.with(mContext).load(AppUtils3.getIconUri(item.packageName)).into(helper.<ImageView>getView(R.id.app_iv));
+        // AppUtils.formatElapsedTime.
+        Glide.with(mContext).load(AppUtils.getIconUri(item.packageName)).into(helper.<ImageView>getView(R.id.app_iv));
         helper.setText(R.id.title_tv, item.title)
                 .setText(R.id.info_tv, item.content)
-                .setText(R.id.time_tv, AppUtils2.formatElapsedTime(mContext, item.time));
+                .setText(R.id.time_tv, AppUtils.formatElapsedTime(mContext, item.time));
     }
 }

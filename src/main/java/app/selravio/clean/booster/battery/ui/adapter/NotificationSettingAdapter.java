@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.AppUtils3;
+import unnamed.AppUtils;
 import com.bumptech.glide.Glide;
 
 /**
@@ -24,7 +24,7 @@ public class NotificationSettingAdapter extends BaseQuickAdapter<SpeedStartBean,
 
     @Override
     public void convert(BaseViewHolder helper, SpeedStartBean item) {
-        Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.app_icon_iv));
+        Glide.with(mContext).load(AppUtils.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.app_icon_iv));
         // Taps on the switch go to the child-click listener, which must update isAutorun and
         // rebind.
         helper.setText(R.id.app_name_tv, item.getName())

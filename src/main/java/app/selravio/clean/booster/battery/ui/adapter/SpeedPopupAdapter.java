@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.AppUtils2;
+import unnamed.AppUtils;
 
 /**
  * Shows only an app icon for each AppProcessInfo. No text is bound.
@@ -28,7 +28,7 @@ public class SpeedPopupAdapter extends BaseQuickAdapter<AppProcessInfo, BaseView
         // Empty names and the literal string "null" are both treated as having no name. In either
         // case the row shows no icon.
         if (!TextUtils.isEmpty(pk) && !pk.equals("null")) {
-            helper.setImageDrawable(R.id.iv_popup_app_icon, AppUtils2.getAppIcon(pk));
+            helper.setImageDrawable(R.id.iv_popup_app_icon, AppUtils.getAppIcon(pk));
         } else {
             helper.setImageDrawable(R.id.iv_popup_app_icon, null);
         }

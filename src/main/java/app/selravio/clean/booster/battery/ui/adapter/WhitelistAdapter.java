@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.AppUtils3;
+import unnamed.AppUtils;
 import com.bumptech.glide.Glide;
 
 /**
@@ -25,8 +25,8 @@ public class WhitelistAdapter extends BaseQuickAdapter<SpeedStartBean, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, SpeedStartBean item) {
-        // The icon is loaded by package name through AppUtils3.
-        Glide.with(mContext).load(AppUtils3.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_whitelist_icon));
+        // The icon is loaded by package name through AppUtils.
+        Glide.with(mContext).load(AppUtils.getIconUri(item.getPackageName())).into(helper.<ImageView>getView(R.id.iv_whitelist_icon));
         helper.setText(R.id.tv_whitelist_name, item.getName()).addOnClickListener(R.id.tv_whitelist_add);
     }
 }

@@ -24,7 +24,6 @@ import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils3;
 import unnamed.BackgroundBlurHelper;
 import androidx.core.content.ContextCompat;
 import unnamed.DrawableBitmapConverter;
@@ -182,7 +181,7 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
         }
         PackageManager pManager = getPackageManager();
         try {
-            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils3.getAppPackageName(), 8192);
+            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils.getAppPackageName(), 8192);
             Drawable appIcon = this.getPackageManager().getApplicationIcon(appInfo);
             //设置背景毛玻璃
             backgroundLayout.setBackgroundDrawable(appIcon);

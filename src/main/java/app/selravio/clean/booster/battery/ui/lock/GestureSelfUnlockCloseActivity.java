@@ -21,7 +21,6 @@ import app.selravio.clean.booster.battery.lock.PatternView;
 import app.selravio.clean.booster.battery.ui.base.BaseActivity;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils3;
 import unnamed.BackgroundBlurHelper;
 import unnamed.DrawableBitmapConverter;
 import unnamed.GestureUnlockListener;
@@ -110,7 +109,7 @@ implements View.OnClickListener{
 
         PackageManager pManager = getPackageManager();
         try {
-            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils3.getAppPackageName(), 8192);
+            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils.getAppPackageName(), 8192);
             Drawable appIcon = this.getPackageManager().getApplicationIcon(appInfo);
             //设置背景毛玻璃
             backgroundLayout.setBackgroundDrawable(appIcon);
