@@ -125,7 +125,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
         subtitleText.setText(String.format(getString(R.string.main_scan_hint), AppUtils.getMemoryUsageText(activity)));
 
 
-        // When isInWhitelist returns true, the prompt is skipped.
+        // When hasNotificationAccess returns true, the prompt is skipped.
         if (!AppUtils.hasNotificationAccess(activity)) {
             int share_icon = new Random().nextInt(100);
             String share_icon_percent = PrefsManager.getInstance().getString("open_notification_percent", "0");
