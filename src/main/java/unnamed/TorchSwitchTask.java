@@ -4,10 +4,10 @@ package unnamed;
  * Sets the torch of the controller on or off, on the controller's thread.
  */
 public class TorchSwitchTask implements Runnable {
-    public final Cancellable controller;
+    public final TorchController controller;
     public final boolean on;
 
-    public TorchSwitchTask(Cancellable controller, boolean on) {
+    public TorchSwitchTask(TorchController controller, boolean on) {
         this.controller = controller;
         this.on = on;
     }

@@ -3,17 +3,17 @@ package unnamed;
 import java.lang.ref.WeakReference;
 
 public class WeakCallbackRunner implements Runnable {
-    public final Cancellable cancellable;
+    public final TorchController cancellable;
 
-    public WeakCallbackRunner(Cancellable cancellable) {
+    public WeakCallbackRunner(TorchController cancellable) {
         this.cancellable = cancellable;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        WeakReference<Cancellable.Callback> callbackRef = this.cancellable.callbackRef;
+        WeakReference<TorchController.Callback> callbackRef = this.cancellable.callbackRef;
         if (callbackRef != null) {
-            Cancellable.Callback callback = callbackRef.get();
+            TorchController.Callback callback = callbackRef.get();
             if (callback != null) {
                 callback.onCancelled();
             }

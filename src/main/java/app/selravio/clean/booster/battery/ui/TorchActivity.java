@@ -15,7 +15,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import app.selravio.clean.booster.battery.R;
 
 import unnamed.AppUtils;
-import unnamed.Cancellable;
+import unnamed.TorchController;
 import unnamed.TorchSwitchTask;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.helper.PermissionHelper;
@@ -38,7 +38,7 @@ public class TorchActivity extends AppCompatActivity implements EasyPermissions.
      */
     public static boolean isTorchOn = false;
 
-    public Cancellable torchController;
+    public TorchController torchController;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,23 +92,23 @@ public class TorchActivity extends AppCompatActivity implements EasyPermissions.
     public final void toggleTorch() {
         if (isTorchOn) {
             if (torchController == null) {
-                torchController = Cancellable.getInstance();
+                torchController = TorchController.getInstance();
                 torchController.init();
             }
-            Cancellable controller = torchController;
+            TorchController controller = torchController;
             controller.state = 0;
-            Cancellable.handler.post(new TorchSwitchTask(controller, false));
+            TorchController.handler.post(new TorchSwitchTask(controller, false));
             isTorchOn = false;
             AppUtils.updateNotificationSwitch(false);
         } else {
             if (torchController == null) {
-                torchController = Cancellable.getInstance();
+                torchController = TorchController.getInstance();
                 torchController.init();
             }
-            Cancellable controller = torchController;
+            TorchController controller = torchController;
             if (controller.state != 1) {
                 controller.state = 1;
-                Cancellable.handler.post(new Cancellable.TorchOnTask(controller));
+                TorchController.handler.post(new TorchController.TorchOnTask(controller));
             }
             isTorchOn = true;
             AppUtils.updateNotificationSwitch(true);

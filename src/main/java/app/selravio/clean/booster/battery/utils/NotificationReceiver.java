@@ -11,7 +11,7 @@ import android.util.Log;
 import app.selravio.clean.booster.battery.ui.TorchActivity;
 
 import unnamed.AppUtils;
-import unnamed.Cancellable;
+import unnamed.TorchController;
 import androidx.core.content.ContextCompat;
 import unnamed.TorchSwitchTask;
 
@@ -26,7 +26,7 @@ public class NotificationReceiver extends BroadcastReceiver {
      */
     public Context context;
     public boolean torchReady = true;
-    public Cancellable torchHelper;
+    public TorchController torchHelper;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -50,7 +50,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     }
                     torchReady = false;
                     if (torchHelper == null) {
-                        torchHelper = Cancellable.getInstance();
+                        torchHelper = TorchController.getInstance();
                         torchHelper.init();
                     }
                     if (TorchActivity.isTorchOn) {
@@ -86,12 +86,12 @@ public class NotificationReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Posts the switch-off to Cancellable.handler. It updates the torch state and the notification
+     * Posts the switch-off to TorchController.handler. It updates the torch state and the notification
      * at once, without waiting for the task to run.
      */
     public void stopTorch() {
         torchHelper.state = 0;
-        Cancellable.handler.post(new TorchSwitchTask(torchHelper, false));
+        TorchController.handler.post(new TorchSwitchTask(torchHelper, false));
         TorchActivity.isTorchOn = false;
         if (context != null)
             AppUtils.updateNotificationSwitch(false);

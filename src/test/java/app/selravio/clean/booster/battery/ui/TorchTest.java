@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.Cancellable;
+import unnamed.TorchController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TorchTest {
@@ -41,7 +41,7 @@ public class TorchTest {
     /** Lets the receiver and then the torch thread run; true if the torch then shows as on. */
     private boolean torchOn() throws Exception {
         ShadowLooper.idleMainLooper();
-        shadowOf(Cancellable.handler.getLooper()).idle();
+        shadowOf(TorchController.handler.getLooper()).idle();
         boolean on = shadowOf(cameras).getTorchMode("0");
         assertEquals(on ? R.drawable.lc_torch_on : R.drawable.lc_torch_off,
                 imageOf(notificationView(app), R.id.icon_quick_torch));

@@ -15,8 +15,8 @@ import java.lang.ref.WeakReference;
  * The app's one torch controller: it switches the torch mode of the first camera that has a
  * flash, on its own background thread. state is 1 while the torch is on, 0 while it is off.
  */
-public class Cancellable {
-    private static Cancellable instance;
+public class TorchController {
+    private static TorchController instance;
 
     /**
      * Runs the torch tasks off the main thread; made by the first init.
@@ -37,9 +37,9 @@ public class Cancellable {
         void onCancelled();
     }
 
-    public static synchronized Cancellable getInstance() {
+    public static synchronized TorchController getInstance() {
         if (instance == null) {
-            instance = new Cancellable();
+            instance = new TorchController();
         }
         return instance;
     }
@@ -84,9 +84,9 @@ public class Cancellable {
     }
 
     public static class TorchOnTask implements Runnable {
-        public final Cancellable controller;
+        public final TorchController controller;
 
-        public TorchOnTask(Cancellable controller) {
+        public TorchOnTask(TorchController controller) {
             this.controller = controller;
         }
 
