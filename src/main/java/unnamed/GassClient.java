@@ -39,23 +39,23 @@ public final class GassClient implements BaseGmsClient.BaseConnectionCallbacks, 
 
     @Override
     public final void onConnected(Bundle bundle) {
-        GassService rfc = null;
+        GassService service = null;
         try {
-            rfc = this.connectionClient.getService();
+            service = this.connectionClient.getService();
         } catch (DeadObjectException | IllegalStateException ignored) {
         }
 
-        if (rfc != null) {
+        if (service != null) {
             try {
                 zzc localReq = new zzc(1, this.appName, this.sdkVersion);
-                BaseRemoteProxy proxy = (GassServiceProxy) rfc;
-                Parcel rfcPar1 = proxy.obtainParcel();
-                ParcelUtil.writeParcelable(rfcPar1, localReq);
-                Parcel rfcPar2 = proxy.transactForReply(1, rfcPar1);
-                zze zzeR = ParcelUtil.readParcelable(rfcPar2, zze.CREATOR);
-                rfcPar2.recycle();
-                AdSignal topo = zzeR.e();
-                this.resultQueue.put(topo);
+                BaseRemoteProxy proxy = (GassServiceProxy) service;
+                Parcel data = proxy.obtainParcel();
+                ParcelUtil.writeParcelable(data, localReq);
+                Parcel reply = proxy.transactForReply(1, data);
+                zze response = ParcelUtil.readParcelable(reply, zze.CREATOR);
+                reply.recycle();
+                AdSignal signal = response.e();
+                this.resultQueue.put(signal);
             } catch (Throwable e) {
                 try {
                     this.resultQueue.put(buildFailureResult());
@@ -91,9 +91,9 @@ public final class GassClient implements BaseGmsClient.BaseConnectionCallbacks, 
     }
 
     public static AdSignal buildFailureResult() {
-        AdSignal.Builder encryptedScope = AdSignal.newBuilder();
-        encryptedScope.setStatusFlags(32768L);
-        return (AdSignal) encryptedScope.build();
+        AdSignal.Builder builder = AdSignal.newBuilder();
+        builder.setStatusFlags(32768L);
+        return builder.build();
     }
 
     @Override
