@@ -33,12 +33,12 @@ public final class AdClients {
         private AdListenerInterface adListener;
 
         @Override
-        public void setAdRequestListener(AdListenerInterface listener) {
+        public void setAdListener(AdListenerInterface listener) {
             this.adListener = listener;
         }
 
         @Override
-        public AdLoaderInterface getAdapterInfo() {
+        public AdLoaderInterface getAdLoader() {
             return new OfflineLoader(adListener);
         }
 
@@ -67,7 +67,7 @@ public final class AdClients {
         }
 
         @Override
-        public void setAdListener(CorrelationIdProvider provider) {
+        public void setCorrelationIdProvider(CorrelationIdProvider provider) {
         }
 
         @Override
@@ -75,7 +75,7 @@ public final class AdClients {
         }
 
         @Override
-        public void setAppInstallAdListener(UnifiedNativeAdLoadedListener listener) {
+        public void setUnifiedNativeAdLoadedListener(UnifiedNativeAdLoadedListener listener) {
         }
 
         @Override

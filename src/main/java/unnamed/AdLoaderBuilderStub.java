@@ -29,7 +29,7 @@ public abstract class AdLoaderBuilderStub extends AbstractStub
         switch (code) {
             case 1:
                 // Only code 1 writes a result: the no-exception header, then the loader interface.
-                AdLoaderInterface adLoaderInterface = this.getAdapterInfo();
+                AdLoaderInterface adLoaderInterface = this.getAdLoader();
                 reply.writeNoException();
                 ParcelUtil.writeInterface(reply, adLoaderInterface);
                 break;
@@ -47,7 +47,7 @@ public abstract class AdLoaderBuilderStub extends AbstractStub
                         adListenerInterface = new AdListenerProxy(iBinder);
                     }
                 }
-                this.setAdRequestListener(adListenerInterface);
+                this.setAdListener(adListenerInterface);
                 reply.writeNoException();
                 break;
             case 3:
@@ -84,7 +84,7 @@ public abstract class AdLoaderBuilderStub extends AbstractStub
                         correlation = new CorrelationIdProviderProxy(iBinder2);
                     }
                 }
-                this.setAdListener(correlation);
+                this.setCorrelationIdProvider(correlation);
                 reply.writeNoException();
                 break;
             case 8:
@@ -98,7 +98,7 @@ public abstract class AdLoaderBuilderStub extends AbstractStub
                 reply.writeNoException();
                 break;
             case 10:
-                this.setAppInstallAdListener(UnifiedNativeAdLoadedListenerStub.asInterface(data.readStrongBinder()));
+                this.setUnifiedNativeAdLoadedListener(UnifiedNativeAdLoadedListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 13:

@@ -14,11 +14,11 @@ public interface AdService extends IInterface {
     void setNativeAdCallback(zzagz callback);
     void setAppEventListener(AppEventListener handler);
     void setOnAdLoadedListener(AdLoadedHandler handler);
-    void setNativeAdListener(String str, NativeAdHandler adHandler, NativeAdClickHandler clickHandler);
-    void setAdListener(CorrelationIdProvider handler);
-    void setAdRequestListener(AdListenerInterface handler) throws RemoteException;
+    void setNativeAdListener(String templateId, NativeAdHandler adHandler, NativeAdClickHandler clickHandler);
+    void setCorrelationIdProvider(CorrelationIdProvider handler);
+    void setAdListener(AdListenerInterface handler) throws RemoteException;
     void loadAd(AdRequestSpec request, zzuj adSize);
-    void setAppInstallAdListener(UnifiedNativeAdLoadedListener handler) throws RemoteException;
+    void setUnifiedNativeAdLoadedListener(UnifiedNativeAdLoadedListener handler) throws RemoteException;
     void setAdMetadataListener(AdMetadataHandler handler);
-    AdLoaderInterface getAdapterInfo() throws RemoteException;
+    AdLoaderInterface getAdLoader() throws RemoteException;
 }

@@ -170,20 +170,20 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
 
             NativeAdBinder adBinder = new NativeAdBinder(template);
             try {
-                adService.setAppInstallAdListener(new NativeAdListenerWrapper(adBinder));
+                adService.setUnifiedNativeAdLoadedListener(new NativeAdListenerWrapper(adBinder));
             } catch (RemoteException e) {
                 Logger.warn("Failed to add google native ad listener", e);
             }
 
             AdListenerStub adListener = new AdListenerStub(nativeAdListener);
             try {
-                adService.setAdRequestListener(adListener);
+                adService.setAdListener(adListener);
             } catch (RemoteException e) {
                 Logger.warn("Failed to set AdListener.", e);
             }
 
             try {
-                adLoader = new NativeAdLoader(context, adService.getAdapterInfo());
+                adLoader = new NativeAdLoader(context, adService.getAdLoader());
             } catch (RemoteException e) {
                 Logger.e("Failed to build AdLoader.", e);
             }
