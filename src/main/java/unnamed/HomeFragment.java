@@ -127,12 +127,12 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
 
         // When hasNotificationAccess returns true, the prompt is skipped.
         if (!AppUtils.hasNotificationAccess(activity)) {
-            int share_icon = new Random().nextInt(100);
-            String share_icon_percent = PrefsManager.getInstance().getString("open_notification_percent", "0");
+            int roll = new Random().nextInt(100);
+            String storedPercent = PrefsManager.getInstance().getString("open_notification_percent", "0");
             try {
                 // A stored value that fails to parse, or is negative, leaves notificationPercent
                 // at its previous value, 0 at first.
-                int parsedPercent = Integer.parseInt(share_icon_percent);
+                int parsedPercent = Integer.parseInt(storedPercent);
                 if (parsedPercent >= 0) {
                     notificationPercent = parsedPercent;
                 }
@@ -141,7 +141,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
             }
             // nextInt(100) gives 0 to 99, so "0" never opens the screen and "100" or more always
             // does.
-            if (share_icon < notificationPercent) {
+            if (roll < notificationPercent) {
                 AppUtils.startActivityByClass(activity, NotificationPermissionActivity.class);
             }
         }
