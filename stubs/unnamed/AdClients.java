@@ -24,7 +24,7 @@ public final class AdClients {
     public final LoaderFactory loaderFactory = new LoaderFactory();
 
     public static final class LoaderFactory {
-        public AdService newBuilder(Context context, String adUnitId, AdapterCreator adapterCreator) {
+        public AdLoaderBuilder newBuilder(Context context, String adUnitId, AdapterCreator adapterCreator) {
             return new OfflineLoaderBuilder();
         }
     }

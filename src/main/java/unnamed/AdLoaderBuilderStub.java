@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.zzuj;
  * side writes.
  */
 public abstract class AdLoaderBuilderStub extends AbstractStub
-        implements AdService {
+        implements AdLoaderBuilder {
     public AdLoaderBuilderStub() {
         super("com.google.android.gms.ads.internal.client.IAdLoaderBuilder");
     }

@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.AdClients;
 import unnamed.AdListenerStub;
-import unnamed.AdService;
+import unnamed.AdLoaderBuilder;
 import unnamed.AdapterCreator;
 import unnamed.Analytics;
 import unnamed.AppUtils;
@@ -166,7 +166,7 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
             //无广告
         } else {
             AppUtils.requireNonNullMessage(context, "context cannot be null");
-            AdService adService = AdClients.instance.loaderFactory.newBuilder(context, "ca-app-pub-0000000000000000/0000000000", new AdapterCreator());
+            AdLoaderBuilder adService = AdClients.instance.loaderFactory.newBuilder(context, "ca-app-pub-0000000000000000/0000000000", new AdapterCreator());
 
             NativeAdBinder adBinder = new NativeAdBinder(template);
             try {

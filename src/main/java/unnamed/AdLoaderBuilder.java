@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.zzaby;
 import com.google.android.gms.internal.ads.zzagz;
 import com.google.android.gms.internal.ads.zzuj;
 
-public interface AdService extends IInterface {
+public interface AdLoaderBuilder extends IInterface {
     void setAdViewOptions(PublisherAdViewOptions publisherAdViewOptions);
     void setNativeAdOptions(zzaby options);
     void setNativeAdCallback(zzagz callback);
