@@ -3,7 +3,9 @@ package unnamed;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
 
+import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.bean.SpeedStartBean;
 import app.selravio.clean.booster.battery.ui.AppManageActivity;
 
@@ -36,13 +38,13 @@ public class AppListLoader implements Runnable {
                     @Override // java.lang.Runnable
                     public void run() {
                         AppListLoader.this.activity.progressBar.setProgress(index);
-                        AppListLoader.this.activity.titleText.setText(String.format(AppListLoader.this.activity.getString(2131624029), label));
+                        AppListLoader.this.activity.titleText.setText(String.format(AppListLoader.this.activity.getString(R.string.app_manage_scanning), label));
                     }
                 });
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            boolean isSystem = (info.flags & 1) != 0;
+            boolean isSystem = (info.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
             long installTime = packageInfo.firstInstallTime;
             if (!isSystem && !packageInfo.packageName.equals(AppUtils.getAppPackageName())) {
                 this.activity.appList.add(new SpeedStartBean(packageInfo.packageName, label, isSystem, installTime));
@@ -60,8 +62,8 @@ public class AppListLoader implements Runnable {
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                AppListLoader.this.activity.progressBar.setVisibility(4);
-                AppListLoader.this.activity.titleText.setText(String.format(AppListLoader.this.activity.getString(2131624026), Integer.valueOf(AppListLoader.this.activity.appList.size())));
+                AppListLoader.this.activity.progressBar.setVisibility(View.INVISIBLE);
+                AppListLoader.this.activity.titleText.setText(String.format(AppListLoader.this.activity.getString(R.string.app_manage_count), Integer.valueOf(AppListLoader.this.activity.appList.size())));
                 AppListLoader.this.activity.adapter.setNewData(AppListLoader.this.activity.appList);
             }
         });
