@@ -10,8 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.similar.SafeLinearLayoutManager;
 
 public abstract class AnimatedDialog extends Dialog {
@@ -106,7 +105,7 @@ public abstract class AnimatedDialog extends Dialog {
         this.displayMetrics = this.context.getResources().getDisplayMetrics();
         LockDialog dialog = (LockDialog) this;
         dialog.lockInfoLoader = new LockInfoLoader(dialog, dialog.context);
-        dialog.recycler = (RecyclerView) dialog.findViewById(2131296626);
+        dialog.recycler = dialog.findViewById(R.id.rv_lock_search);
         dialog.searchInput = (EditText) dialog.findViewById(2131296414);
         dialog.recycler.setLayoutManager(new SafeLinearLayoutManager(dialog.context));
         dialog.adapter = new ChooserAdapter(dialog.context);
