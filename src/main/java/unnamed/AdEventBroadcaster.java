@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.zzaqk;
 
 import java.util.Set;
 
-public final class AdEventBroadcaster extends ListenerSet2<AdRequestListener> implements AdRequestListener {
+public final class AdEventBroadcaster extends ListenerSet<AdRequestListener> implements AdRequestListener {
 
     public AdEventBroadcaster(Set<ListenerRef<AdRequestListener>> set) {
         super(set);

@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * An aggregate observer for multiple observers.
  */
-public final class ObserverBroadcaster extends ListenerSet2<AdEventObserver> implements AdEventObserver {
+public final class ObserverBroadcaster extends ListenerSet<AdEventObserver> implements AdEventObserver {
   public ObserverBroadcaster(Set<ListenerRef<AdEventObserver>> listeners) {
     super(listeners);
   }

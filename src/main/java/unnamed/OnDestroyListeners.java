@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class OnDestroyListeners extends ListenerSet2<Lifecycle> implements Lifecycle {
+public final class OnDestroyListeners extends ListenerSet<Lifecycle> implements Lifecycle {
     public OnDestroyListeners(Set<ListenerRef<Lifecycle>> initialSet) {
         super(initialSet);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SetBroadcaster extends ListenerSet2<IndexListener> implements IndexListener {
+public final class SetBroadcaster extends ListenerSet<IndexListener> implements IndexListener {
     public SetBroadcaster(Set<ListenerRef<IndexListener>> set) {
         super(set);
     }

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Merges signal bundles under a lock and notifies listeners after each merge.
  */
-public final class SignalBundleCollector extends ListenerSet2<AdEventListener> implements SignalListener {
+public final class SignalBundleCollector extends ListenerSet<AdEventListener> implements SignalListener {
     public Bundle signals = new Bundle();
 
     public SignalBundleCollector(Set<ListenerRef<AdEventListener>> set) {

@@ -8,10 +8,10 @@ import java.util.Set;
  * Stands in for the Google Mobile Ads listener set (not served here): an action runs on each
  * listener, on that listener's executor.
  */
-public abstract class ListenerSet2<L> {
+public abstract class ListenerSet<L> {
     private final Set<ListenerRef<L>> listeners;
 
-    protected ListenerSet2(Set<ListenerRef<L>> listeners) {
+    protected ListenerSet(Set<ListenerRef<L>> listeners) {
         this.listeners = listeners;
     }
 
