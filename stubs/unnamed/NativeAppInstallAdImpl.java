@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 /**
@@ -20,7 +22,7 @@ public abstract class NativeAppInstallAdImpl extends NativeAppInstallAdStub {
         this.adController = adController;
     }
 
-    public abstract WrappedObject getAdWrapper();
+    public abstract IObjectWrapper getAdWrapper();
 
     public abstract String getHeadline();
 
@@ -43,7 +45,7 @@ public abstract class NativeAppInstallAdImpl extends NativeAppInstallAdStub {
     public abstract AdChoicesInfo getAdChoicesInfo();
 
     public interface Source {
-        WrappedObject getViewWrapper();
+        IObjectWrapper getViewWrapper();
 
         Bundle getExtras();
     }

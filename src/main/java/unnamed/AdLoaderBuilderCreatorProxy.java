@@ -4,12 +4,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public final class AdLoaderBuilderCreatorProxy extends BaseRemoteProxy implements AdLoaderBuilderCreator {
   public AdLoaderBuilderCreatorProxy(IBinder iBinder) {
     super(iBinder, "com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
   }
 
-  public final IBinder createAdLoaderBuilder(RemoteObjectHandle ctx, String adUnitId, RemoteAdapterCreator adapterCreator, int flag) throws RemoteException {
+  public final IBinder createAdLoaderBuilder(IObjectWrapper ctx, String adUnitId, RemoteAdapterCreator adapterCreator, int flag) throws RemoteException {
     // The write order (ctx, adUnitId, adapterCreator, flag) must match the order the remote side
     // reads.
     Parcel p = obtainParcel();

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 public abstract class NativeAppInstallAdStub extends AbstractStub implements NativeAppInstallAdApi {
@@ -23,7 +25,7 @@ public abstract class NativeAppInstallAdStub extends AbstractStub implements Nat
                 return true;
             }
             case 18: {
-                WrappedObject wrapper = ((NativeAppInstallAdImpl)((Object)this)).adSource.getViewWrapper();
+                IObjectWrapper wrapper = ((NativeAppInstallAdImpl)((Object)this)).adSource.getViewWrapper();
                 reply.writeNoException();
                 ParcelUtil.writeInterface(reply, wrapper);
                 return true;
@@ -120,7 +122,7 @@ public abstract class NativeAppInstallAdStub extends AbstractStub implements Nat
             }
             case 2: 
         }
-        WrappedObject wrapper = ((NativeAppInstallAdImpl)((Object)this)).getAdWrapper();
+        IObjectWrapper wrapper = ((NativeAppInstallAdImpl)((Object)this)).getAdWrapper();
         reply.writeNoException();
         ParcelUtil.writeInterface(reply, wrapper);
         return true;
