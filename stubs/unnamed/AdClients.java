@@ -71,7 +71,7 @@ public final class AdClients {
         }
 
         @Override
-        public void loadAd(AdRequestSpec listener, zzuj adSize) {
+        public void loadAd(PublisherAdViewLoadedListener listener, zzuj adSize) {
         }
 
         @Override

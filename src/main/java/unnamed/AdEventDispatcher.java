@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class AdEventDispatcher extends AdEventListener implements AdStateListener, PositionCallback, IndexListener, AdActivityListener, Attachable {
     public final ImpressionState dataHolder;
-    public final AtomicReference<InterstitialCallback> interstitialListener = new AtomicReference<>();
+    public final AtomicReference<RewardedAdCallback> interstitialListener = new AtomicReference<>();
     public final AtomicReference<AdEventListener> rewardListener = new AtomicReference<>();
-    public final AtomicReference<AppEventCallback> appEventListener = new AtomicReference<>();
+    public final AtomicReference<RewardedVideoAdListener> appEventListener = new AtomicReference<>();
     public final AtomicReference<FullScreenAdListener> fullScreenListener = new AtomicReference<>();
     public final AtomicReference<AdRequestCallback> adRequestListener = new AtomicReference<>();
-    public final AtomicReference<AdSignalCallback> adSignalListener = new AtomicReference<>();
+    public final AtomicReference<RewardedAdLoadCallback> adSignalListener = new AtomicReference<>();
     public AdEventDispatcher parentDispatcher = null;
 
     public AdEventDispatcher(ImpressionState dataHolder) {
@@ -30,13 +30,13 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 ancestor = parent;
             }
         }
-        InterstitialCallback listener = ancestor.interstitialListener.get();
+        RewardedAdCallback listener = ancestor.interstitialListener.get();
         if (listener != null) {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                BaseRemoteProxy proxy = (InterstitialCallbackProxy) listener;
+                BaseRemoteProxy proxy = (RewardedAdCallbackProxy) listener;
                 Parcel parcel = proxy.obtainParcel();
                 parcel.writeInt(offsetX);
                 proxy.transactOneWay(2, parcel);
@@ -68,13 +68,13 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 ancestor = parent;
             }
         }
-        AppEventCallback listener = ancestor.appEventListener.get();
+        RewardedVideoAdListener listener = ancestor.appEventListener.get();
         if (listener != null) {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                BaseRemoteProxy proxy = (AppEventCallbackProxy) listener;
+                BaseRemoteProxy proxy = (RewardedVideoAdListenerProxy) listener;
                 Parcel parcel = proxy.obtainParcel();
                 parcel.writeInt(index);
                 proxy.transactOneWay(4, parcel);
@@ -95,7 +95,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 ancestor = parent;
             }
         }
-        Logger.invokeIfSet(ancestor.interstitialListener, InterstitialOpenedAction.INSTANCE);
+        Logger.invokeIfSet(ancestor.interstitialListener, AdOpenedAction.INSTANCE);
         Logger.invokeIfSet(ancestor.fullScreenListener, (ListenerAction<FullScreenAdListener>) FullScreenAdListener::onAdOpened);
     }
 
@@ -142,7 +142,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
         if (tracker != null) {
             tracker.handler.notifyImpression();
         }
-        Logger.invokeIfSet(ancestor.appEventListener, StreamWriterConsumer.INSTANCE);
+        Logger.invokeIfSet(ancestor.appEventListener, AdImpressionAction.INSTANCE);
         Logger.invokeIfSet(ancestor.fullScreenListener, (ListenerAction<FullScreenAdListener>) FullScreenAdListener::onAdImpression);
     }
 
@@ -157,7 +157,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 ancestor = parent;
             }
         }
-        Logger.invokeIfSet(ancestor.appEventListener, AppEventLeftAppAction.INSTANCE);
+        Logger.invokeIfSet(ancestor.appEventListener, AdLeftApplicationAction.INSTANCE);
         Logger.invokeIfSet(ancestor.fullScreenListener, (ListenerAction<FullScreenAdListener>) FullScreenAdListener::onAdLeftApp);
     }
 
@@ -186,14 +186,14 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 ancestor = parent;
             }
         }
-        AppEventCallback listener = ancestor.appEventListener.get();
+        RewardedVideoAdListener listener = ancestor.appEventListener.get();
         if (listener != null) {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
                 EventPayloadParcel payloadParcel = new EventPayloadParcel(payload.getName(), payload.getValue());
-                BaseRemoteProxy proxy = (AppEventCallbackProxy) listener;
+                BaseRemoteProxy proxy = (RewardedVideoAdListenerProxy) listener;
                 Parcel parcel = proxy.obtainParcel();
                 ParcelUtil.writeParcelable(parcel, payloadParcel);
                 proxy.transactOneWay(3, parcel);
@@ -229,13 +229,13 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 Logger.e("#007 Could not call remote method.", e);
             }
         }
-        AdSignalCallback adSignalCb = ancestor.adSignalListener.get();
+        RewardedAdLoadCallback adSignalCb = ancestor.adSignalListener.get();
         if (adSignalCb != null) {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                BaseRemoteProxy proxy = (AdSignalCallbackProxy) adSignalCb;
+                BaseRemoteProxy proxy = (RewardedAdLoadCallbackProxy) adSignalCb;
                 Parcel parcel = proxy.obtainParcel();
                 ParcelUtil.writeParcelable(parcel, payload);
                 parcel.writeString(type);

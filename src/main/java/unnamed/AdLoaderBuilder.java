@@ -17,7 +17,7 @@ public interface AdLoaderBuilder extends IInterface {
     void setNativeAdListener(String templateId, NativeAdHandler adHandler, NativeAdClickHandler clickHandler);
     void setCorrelationIdProvider(CorrelationIdProvider handler);
     void setAdListener(AdListenerInterface handler) throws RemoteException;
-    void loadAd(AdRequestSpec request, zzuj adSize);
+    void loadAd(PublisherAdViewLoadedListener request, zzuj adSize);
     void setUnifiedNativeAdLoadedListener(UnifiedNativeAdLoadedListener handler) throws RemoteException;
     void setAdMetadataListener(AdMetadataHandler handler);
     AdLoaderInterface getAdLoader() throws RemoteException;

@@ -8,8 +8,8 @@ import android.os.RemoteException;
  * here): codes 1 and 2 for impression and leaving the app; AdEventDispatcher sends codes 3 and 4
  * itself.
  */
-public final class AppEventCallbackProxy extends BaseRemoteProxy implements AppEventCallback {
-    public AppEventCallbackProxy(IBinder remote) {
+public final class RewardedVideoAdListenerProxy extends BaseRemoteProxy implements RewardedVideoAdListener {
+    public RewardedVideoAdListenerProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.internal.reward.client.IRewardedVideoAdListener");
     }
 

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Stands in for a remote rewarded-video listener of Google Mobile Ads (not served here).
  */
-public interface AppEventCallback extends IInterface {
+public interface RewardedVideoAdListener extends IInterface {
     void onAdImpression() throws RemoteException;
 
     void onAdLeftApplication() throws RemoteException;

@@ -6,6 +6,6 @@ import android.os.RemoteException;
 /**
  * Stands in for a remote full-screen ad callback of Google Mobile Ads (not served here).
  */
-public interface InterstitialCallback extends IInterface {
+public interface RewardedAdCallback extends IInterface {
     void onAdOpened() throws RemoteException;
 }

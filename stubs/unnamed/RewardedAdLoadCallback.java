@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * Stands in for a remote rewarded-ad listener (Google Mobile Ads, not served here): a binder interface named as a type only.
  */
-public interface AdSignalCallback extends IInterface {
+public interface RewardedAdLoadCallback extends IInterface {
 }
