@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Set;
 
-public final class OnDestroyListeners extends ListenerSet<Lifecycle> implements Lifecycle {
-    public OnDestroyListeners(Set<ListenerRef<Lifecycle>> initialSet) {
+public final class OnDestroyListeners extends ListenerSet<DestroyListener> implements DestroyListener {
+    public OnDestroyListeners(Set<ListenerRef<DestroyListener>> initialSet) {
         super(initialSet);
     }
 
-    @Override // unnamed.Lifecycle
+    @Override // unnamed.DestroyListener
     public final void onDestroy() {
-        notifyListeners(Lifecycle::onDestroy);
+        notifyListeners(DestroyListener::onDestroy);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Set;
 
 public final class OnDestroyListenersFactory implements Factory {
-    public final DaggerProvider<Set<ListenerRef<Lifecycle>>> providers;
+    public final DaggerProvider<Set<ListenerRef<DestroyListener>>> providers;
 
-    public OnDestroyListenersFactory(DaggerProvider<Set<ListenerRef<Lifecycle>>> provider) {
+    public OnDestroyListenersFactory(DaggerProvider<Set<ListenerRef<DestroyListener>>> provider) {
         this.providers = provider;
     }
 

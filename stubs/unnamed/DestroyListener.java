@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Stands in for the destroy listener of Google Mobile Ads (not served here).
  */
-public interface Lifecycle {
+public interface DestroyListener {
     void onDestroy();
 }
