@@ -10,11 +10,11 @@ public final class SetProviderFactory implements Factory {
   }
 
   /**
-   * Each call wraps whatever set providers supplies at that moment in a new ItemSetProvider.
+   * Each call wraps whatever set providers supplies at that moment in a new AdItemListeners.
    */
   @Override
   public final Object get() {
-    return new ItemSetProvider(providers.get());
+    return new AdItemListeners(providers.get());
   }
 
 }
