@@ -85,7 +85,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
     public JunkCleaner cleanTask;
     public JunkDataHolder junkData;
     public CleanTempAdapter tempAdapter;
-    public CleanAdapter tempAdapterUnused;
+    public CleanAdapter junkAdapter;
 
     public Disposable junkSubscription, sizeSubscription, scanSubscription;
     public JunkScanner sizeScanner;
@@ -314,8 +314,8 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         startRotation(thumbIcon);
 
         junkList.setLayoutManager(new LinearLayoutManager(activity));
-        tempAdapterUnused = new CleanAdapter(null);
-        junkList.setAdapter(tempAdapterUnused);
+        junkAdapter = new CleanAdapter(null);
+        junkList.setAdapter(junkAdapter);
 
         cleanList.setLayoutManager(new LinearLayoutManager(activity));
         tempAdapter = new CleanTempAdapter(null);
@@ -404,10 +404,10 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
     public void setListeners() {
         permissionText.setOnClickListener(this);
         cleanButton.setOnClickListener(this);
-        tempAdapterUnused.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        junkAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                MultiItemEntity entry = (MultiItemEntity) tempAdapterUnused.getData().get(i);
+                MultiItemEntity entry = junkAdapter.getData().get(i);
 
                 // A child toggles itself. Its group's state is then recomputed: 0 means all
                 // children are checked, 1 means some are, and 2 means none are.
@@ -415,8 +415,8 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
                     // Handle child items
                     JunkInfo child = (JunkInfo) entry;
                     child.mIsChecked = !child.mIsChecked;
-                    int parentPos = tempAdapterUnused.getParentPositionInAll(i);
-                    JunkGroup parent = (JunkGroup) tempAdapterUnused.getData().get(parentPos);
+                    int parentPos = junkAdapter.getParentPositionInAll(i);
+                    JunkGroup parent = (JunkGroup) junkAdapter.getData().get(parentPos);
                     boolean hasChecked = false;
                     boolean hasUnchecked = false;
                     for (JunkInfo testItem : parent.mSubItems) {
@@ -477,7 +477,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
                 }
                 // A full refresh is needed because both the group row and its child rows can
                 // change.
-                tempAdapterUnused.notifyDataSetChanged();
+                junkAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -534,7 +534,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 
             activity.countText.setText(
                 String.format(activity.getString(R.string.junk_items), itemCount));
-            activity.tempAdapterUnused.setNewData(dataList);
+            activity.junkAdapter.setNewData(dataList);
             activity.scanLayout.setVisibility(View.GONE);
             activity.junkList.setVisibility(View.VISIBLE);
             String formattedSize = AppUtils.formatBytes(
