@@ -33,7 +33,7 @@ public class CoolAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        AppUtils.killProcesses((Context) CPUCoolActivity.getActivity(activity), (ArrayList) null, true);
+        AppUtils.killProcesses((Context) activity.activity, (ArrayList) null, true);
         PrefsManager.getInstance().putLong("sp_last_cool_time", TimeUtils.currentTimeMillis());
     }
 

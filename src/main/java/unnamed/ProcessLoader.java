@@ -15,7 +15,7 @@ public class ProcessLoader implements FlowableOnSubscribe<Long> {
 
   @Override
   public void subscribe(FlowableEmitter<Long> emitter) {
-    activity.processList = AppUtils.getRecentlyUsedApps(CleanActivity.getHostActivity(activity));
+    activity.processList = AppUtils.getRecentlyUsedApps(activity.activity);
     // When the first source yields null or an empty list, the running-apps list from AppUtils is
     // used instead; both branches pass the result to addProcessInfo.
     if (activity.processList == null || activity.processList.size() == 0) {

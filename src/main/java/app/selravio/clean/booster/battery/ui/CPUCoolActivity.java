@@ -3,7 +3,6 @@ package app.selravio.clean.booster.battery.ui;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
-import android.app.Activity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -48,14 +47,6 @@ public class CPUCoolActivity extends BaseTitleActivity {
     public TemplateView adTemplate;
     public boolean adLoaded = false;
     public boolean animationEnded = false;
-
-    public static void runAnimation(CPUCoolActivity activity) {
-        activity.animateScanOut();
-    }
-
-    public static Activity getActivity(CPUCoolActivity activity) {
-        return activity.activity;
-    }
 
     @Override
     public int getInnerLayoutId() {
@@ -143,7 +134,7 @@ public class CPUCoolActivity extends BaseTitleActivity {
             @Override
             public void onAdClosed() {
                 // Closing the interstitial moves on to the scan-out and preloads the next ad.
-                runAnimation(CPUCoolActivity.this);
+                animateScanOut();
                 BaseApplication.loadAds();
             }
         });

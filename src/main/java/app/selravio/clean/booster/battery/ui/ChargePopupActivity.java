@@ -1,6 +1,5 @@
 package app.selravio.clean.booster.battery.ui;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -93,13 +92,6 @@ public class ChargePopupActivity extends BaseActivity {
     public long startTime = 0L;
     public String startTimeText = "";
 
-    /**
-     * 获取Activity引用
-     */
-    public static Activity getHostActivity(ChargePopupActivity activity) {
-        return activity.activity;
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_charge_popup;
@@ -169,7 +161,7 @@ public class ChargePopupActivity extends BaseActivity {
                                            Analytics.logEvent("charge_pop_click", "charge_pop_click");
 
                                            // 跳转到 SpeedFinishActivity
-                                           SpeedFinishActivity.launch(getHostActivity(this), 0);
+                                           SpeedFinishActivity.launch(activity, 0);
                                            finish();
                                        }
         );

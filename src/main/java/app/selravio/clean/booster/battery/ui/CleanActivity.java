@@ -1,6 +1,5 @@
 package app.selravio.clean.booster.battery.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.provider.Settings;
@@ -392,7 +391,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
             public void run() {
                 PrefsManager.getInstance().putLong("sp_last_clean_time", TimeUtils.currentTimeMillis());
                 // The amount passed on is selectedSize as it stood when Clean was pressed.
-                SpeedFinishActivity.launchWithAmount(getFinishActivity(CleanActivity.this), 3,
+                SpeedFinishActivity.launchWithAmount(activity, 3,
                     AppUtils.formatBytes(selectedSize));
                 finish();
             }
@@ -550,10 +549,6 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         return activity.systemIcon;
     }
 
-    public static Activity getHostActivity(CleanActivity activity) {
-        return activity.activity;
-    }
-
     public static ImageView getProcessIcon(CleanActivity activity) {
         return activity.processIcon;
     }
@@ -579,10 +574,6 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         String formattedSize = AppUtils.formatBytes(activity.selectedSize);
         activity.cleanButton.setText(
             String.format(activity.getString(R.string.clean_now_button), formattedSize));
-    }
-
-    public static Activity getFinishActivity(CleanActivity activity) {
-        return activity.activity;
     }
 
     /**
