@@ -125,20 +125,20 @@ public class AppManageActivity extends BaseTitleActivity implements View.OnClick
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CheckBox checkBox = (CheckBox) AppManageActivity.this.adapter.getViewByPosition(recyclerView, position, R.id.checkbox);
-                SpeedStartBean envBean = (SpeedStartBean) AppManageActivity.this.adapter.getData().get(position);
-                String status = envBean.getPackageName();
-                toggleSelection(envBean, status, checkBox);
+                SpeedStartBean bean = AppManageActivity.this.adapter.getData().get(position);
+                String packageName = bean.getPackageName();
+                toggleSelection(bean, packageName, checkBox);
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 CheckBox checkBox = (CheckBox) AppManageActivity.this.adapter.getViewByPosition(recyclerView, position, R.id.checkbox);
-                SpeedStartBean envBean = (SpeedStartBean) AppManageActivity.this.adapter.getData().get(position);
-                String status = envBean.getPackageName();
+                SpeedStartBean bean = AppManageActivity.this.adapter.getData().get(position);
+                String packageName = bean.getPackageName();
                 switch (view.getId()) {
                     case R.id.checkbox:
-                        toggleSelection(envBean, status, checkBox);
+                        toggleSelection(bean, packageName, checkBox);
                         break;
                     default:
                         break;
@@ -151,18 +151,18 @@ public class AppManageActivity extends BaseTitleActivity implements View.OnClick
      * Keeps selectedPackages, the bean's check flag and the checkbox in step. The button is
      * disabled again only when the selection becomes empty.
      */
-    public final void toggleSelection(SpeedStartBean envBean, String status, CheckBox checkBox) {
-        if (envBean.isCheck()) {
-            selectedPackages.remove(status);
-            envBean.setCheck(false);
+    public final void toggleSelection(SpeedStartBean bean, String packageName, CheckBox checkBox) {
+        if (bean.isCheck()) {
+            selectedPackages.remove(packageName);
+            bean.setCheck(false);
             checkBox.setChecked(false);
             if (selectedPackages.size() <= 0) {
                 deleteButton.setBackgroundColor(AppUtils.getColor(R.color.button_unable_bg));
                 deleteButton.setClickable(false);
             }
         } else {
-            selectedPackages.add(status);
-            envBean.setCheck(true);
+            selectedPackages.add(packageName);
+            bean.setCheck(true);
             checkBox.setChecked(true);
             deleteButton.setBackgroundColor(AppUtils.getColor(R.color.colorPrimary));
             deleteButton.setClickable(true);

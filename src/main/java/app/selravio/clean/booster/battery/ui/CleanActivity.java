@@ -339,12 +339,12 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
             sizeScanner.totalSize = 0L;
             new Thread(new JunkScannerTask(sizeScanner)).start();
         }
-        final long[] junkScanSize = {0};
+        final long[] sizeScannedSize = {0};
         Flowable<Long> sizeObservable = Flowable.interval(50L, TimeUnit.MILLISECONDS).onBackpressureDrop();
         sizeSubscription = sizeObservable.subscribeOn(Schedulers.io())
             .map(new SizeScanFunction(this, sizeScanner))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new SizeScanConsumer(this, sizeScanner, junkScanSize));
+            .subscribe(new SizeScanConsumer(this, sizeScanner, sizeScannedSize));
 
         ProcessLoader processLoader = new ProcessLoader(this);
         Flowable<Long> processObservable = Flowable.create(processLoader, BackpressureStrategy.LATEST);

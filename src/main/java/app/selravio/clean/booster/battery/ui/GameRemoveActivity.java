@@ -31,8 +31,8 @@ public class GameRemoveActivity extends BaseTitleActivity implements View.OnClic
         super.initViews();
         setTitle(getString(R.string.delete));
         recyclerView = (RecyclerView) findViewById(R.id.rc_game_delete);
-        TextView addButton = (TextView) findViewById(R.id.tv_add);
-        addButton.setOnClickListener(this);
+        TextView deleteButton = findViewById(R.id.tv_add);
+        deleteButton.setOnClickListener(this);
     }
 
     @Override
