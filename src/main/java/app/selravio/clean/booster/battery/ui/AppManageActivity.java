@@ -62,11 +62,11 @@ public class AppManageActivity extends BaseTitleActivity implements View.OnClick
     public void initViews() {
         super.initViews();
         setTitle(getString(R.string.btn_app_manager));
-        adContainer = (LinearLayout) findViewById(R.id.container_ads);
-        titleText = (TextView) findViewById(R.id.txt_title);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_app_manage);
-        deleteButton = (TextView) findViewById(R.id.txt_uninstall);
+        adContainer = findViewById(R.id.container_ads);
+        titleText = findViewById(R.id.txt_title);
+        progressBar = findViewById(R.id.progress_bar);
+        recyclerView = findViewById(R.id.recycle_app_manage);
+        deleteButton = findViewById(R.id.txt_uninstall);
     }
 
     @Override

@@ -58,13 +58,13 @@ public class CPUCoolActivity extends BaseTitleActivity {
         super.initViews();
         setTitle(getString(R.string.cpu_temp));
 
-        resultIcon = (ImageView) findViewById(R.id.image_result);
-        resultText = (TextView) findViewById(R.id.text_result);
-        adTemplate = (TemplateView) findViewById(R.id.my_template);
+        resultIcon = findViewById(R.id.image_result);
+        resultText = findViewById(R.id.text_result);
+        adTemplate = findViewById(R.id.my_template);
         scanView = findViewById(R.id.view_cool_anim);
-        coolIcon = (ImageView) findViewById(R.id.image_cpu);
+        coolIcon = findViewById(R.id.image_cpu);
         arrowView = findViewById(R.id.view_arrow);
-        tipText = (TextView) findViewById(R.id.text_cool_tip);
+        tipText = findViewById(R.id.text_cool_tip);
 
         // Receives SpeedFinishEvent, and onDestroy unregisters.
         EventBus.getDefault().register(activity);

@@ -114,12 +114,12 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
                 AppUtils.startActivityByClass(activity, ClipboardSettingActivity.class);
             }
         });
-        tipLayout = (RelativeLayout) findViewById(R.id.rl_tip);
-        closeTipView = (TextView) findViewById(R.id.tv_close);
-        contentText = (TextView) findViewById(R.id.tv_content);
-        editButton = (TextView) findViewById(R.id.tv_edit);
-        clearButton = (TextView) findViewById(R.id.tv_clear);
-        recyclerView = (RecyclerView) findViewById(R.id.rc_list);
+        tipLayout = findViewById(R.id.rl_tip);
+        closeTipView = findViewById(R.id.tv_close);
+        contentText = findViewById(R.id.tv_content);
+        editButton = findViewById(R.id.tv_edit);
+        clearButton = findViewById(R.id.tv_clear);
+        recyclerView = findViewById(R.id.rc_list);
 
         closeTipView.setOnClickListener(this);
         editButton.setOnClickListener(this);

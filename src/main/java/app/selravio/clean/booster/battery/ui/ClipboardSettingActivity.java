@@ -20,8 +20,8 @@ public class ClipboardSettingActivity extends BaseTitleActivity {
     @Override
     public void initViews() {
         super.initViews();
-        clipboardSwitch = (Switch) findViewById(R.id.sw_clipboard);
-        notificationSwitch = (Switch) findViewById(R.id.sw_notification);
+        clipboardSwitch = findViewById(R.id.sw_clipboard);
+        notificationSwitch = findViewById(R.id.sw_notification);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class GameAddActivity extends BaseTitleActivity {
     public void initViews() {
         super.initViews();
         setTitle(getString(R.string.add));
-        recyclerView = (RecyclerView) findViewById(R.id.rc_game_add);
+        recyclerView = findViewById(R.id.rc_game_add);
     }
 
     @Override

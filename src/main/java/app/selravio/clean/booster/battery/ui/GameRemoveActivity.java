@@ -30,7 +30,7 @@ public class GameRemoveActivity extends BaseTitleActivity implements View.OnClic
     public void initViews() {
         super.initViews();
         setTitle(getString(R.string.delete));
-        recyclerView = (RecyclerView) findViewById(R.id.rc_game_delete);
+        recyclerView = findViewById(R.id.rc_game_delete);
         TextView deleteButton = findViewById(R.id.tv_add);
         deleteButton.setOnClickListener(this);
     }
