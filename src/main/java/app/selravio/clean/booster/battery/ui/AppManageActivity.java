@@ -87,7 +87,7 @@ public class AppManageActivity extends BaseTitleActivity implements View.OnClick
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                LogUtils.log(new Object[]{"onAdFailedToLoad:" + errorCode});
+                LogUtils.log("onAdFailedToLoad:" + errorCode);
             }
 
             @Override

@@ -128,7 +128,7 @@ public class CPUCoolActivity extends BaseTitleActivity {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errCode) {
-                LogUtils.log(new Object[]{"onAdFailedToLoad：" + errCode});
+                LogUtils.log("onAdFailedToLoad：" + errCode);
             }
 
             @Override

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -281,15 +282,15 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adView.setVisibility(View.GONE);
-        // The width of -1 means MATCH_PARENT. The ad is 53 dp tall with a 3 dp top margin.
+        // The ad fills the width and is 53 dp tall with a 3 dp top margin.
         // Inserting it at index 3 requires the container to already hold at least three children.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(53.0f));
-        layoutParams.topMargin = (int) (AppUtils.dpToPx(3.0f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(53.0f));
+        layoutParams.topMargin = AppUtils.dpToPx(3.0f);
         adContainer.addView(adView, 3, layoutParams);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
-                LogUtils.log(new Object[]{"onAdFailedToLoad:" + i});
+                LogUtils.log("onAdFailedToLoad:" + i);
             }
 
             @Override
@@ -483,10 +484,10 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 
     public final void startRotation(ImageView icon) {
         RotateAnimation animation =
-            new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+            new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setInterpolator(new LinearInterpolator());
         animation.setDuration(1000);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         icon.setAnimation(animation);
     }
 
