@@ -171,10 +171,8 @@ public class AppManageActivity extends BaseTitleActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        String str_selcountmessage = getString(R.string.txt_selected_count);
-
         AppUtils.showConfirmDialog(activity, getString(R.string.txt_confirm),
-                String.format(str_selcountmessage, selectedPackages.size()),
+                String.format(getString(R.string.txt_selected_count), selectedPackages.size()),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

@@ -240,9 +240,8 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         sizeScanner.isScanning = false;
         junkScanner.running = false;
         uiHandler.removeCallbacksAndMessages(null);
-        JunkDataHolder data = junkData;
-        data.records.clear();
-        data.items.clear();
+        junkData.records.clear();
+        junkData.items.clear();
         if (adView != null) {
             adView.destroy();
         }
@@ -320,8 +319,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
         cleanList.setLayoutManager(new LinearLayoutManager(activity));
         tempAdapter = new CleanTempAdapter(null);
         cleanList.setAdapter(tempAdapter);
-        CleanItemAnimator jumpAnimator = new CleanItemAnimator(new AccelerateInterpolator());
-        cleanList.setItemAnimator(jumpAnimator);
+        cleanList.setItemAnimator(new CleanItemAnimator(new AccelerateInterpolator()));
 
         // The flags are reset before any scan starts, so a stale true value cannot trigger
         // onScanFinished early.
@@ -363,8 +361,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
             BaseApplication.appContext.getPackageManager();
             junkScanner.running = true;
             junkScanner.totalSize = 0;
-            Thread thread = new Thread(new JunkScanTask(junkScanner));
-            thread.start();
+            new Thread(new JunkScanTask(junkScanner)).start();
         }
         Flowable<Long> junkScanObservable = Flowable.interval(50L, TimeUnit.MILLISECONDS).onBackpressureDrop();
         junkSubscription = junkScanObservable.subscribeOn(Schedulers.io())

@@ -159,7 +159,6 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
             }
         };
         Activity context = activity;
-        TemplateView template = adTemplate;
         // No native ad when ads are disabled or consent is still unknown. The template stays
         // hidden until onAdLoaded.
         if (!Analytics.isAdEnabled() || ConsentStatus.UNKNOWN == BaseApplication.consentStatus) {
@@ -168,7 +167,7 @@ public class GameActivity extends BaseTitleActivity implements View.OnClickListe
             AppUtils.requireNonNullMessage(context, "context cannot be null");
             AdLoaderBuilder adService = AdClients.instance.loaderFactory.newBuilder(context, "ca-app-pub-0000000000000000/0000000000", new AdapterCreator());
 
-            NativeAdBinder adBinder = new NativeAdBinder(template);
+            NativeAdBinder adBinder = new NativeAdBinder(adTemplate);
             try {
                 adService.setUnifiedNativeAdLoadedListener(new NativeAdListenerWrapper(adBinder));
             } catch (RemoteException e) {

@@ -47,8 +47,7 @@ public class GameRemoveActivity extends BaseTitleActivity implements View.OnClic
         List<SpeedStartBean> data = removeAdapter.getData();
         Iterator<SpeedStartBean> iterator = data.iterator();
         while (iterator.hasNext()) {
-            boolean selected = iterator.next().isCheck();
-            if (selected) {
+            if (iterator.next().isCheck()) {
                 iterator.remove();
             }
         }
