@@ -191,11 +191,11 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
                 tipLayout.setVisibility(View.GONE);
                 break;
             case R.id.tv_edit:
-                String str = "";
+                String currentText = "";
                 // Existing clipboard text prefills the editor. With no text, the field stays
                 // blank.
                 if (!TextUtils.isEmpty(AppUtils.getClipboardText())) {
-                    str = AppUtils.getClipboardText().toString();
+                    currentText = AppUtils.getClipboardText().toString();
                 }
                 InputCallback callback = new InputCallback() {
                     @Override
@@ -214,8 +214,8 @@ public class ClipboardActivity extends BaseTitleActivity implements View.OnClick
                 AppUtils.dismissDialog();
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_edit_layout, null);
                 EditText editText = dialogView.findViewById(R.id.et_id);
-                if (!TextUtils.isEmpty(str)) {
-                    editText.setText(str);
+                if (!TextUtils.isEmpty(currentText)) {
+                    editText.setText(currentText);
                 }
                 TextView positiveButton = dialogView.findViewById(R.id.tv_positive);
                 positiveButton.setOnClickListener(new ConfirmClickListener(callback, editText));
