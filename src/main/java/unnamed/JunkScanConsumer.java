@@ -15,10 +15,10 @@ import io.reactivex.functions.Consumer;
 public class JunkScanConsumer implements Consumer<String> {
 
     public final CleanActivity activity;
-    public final JunkScanner2 scanner;
+    public final FileJunkScanner scanner;
     public final long[] scannedSize;
 
-    public JunkScanConsumer(CleanActivity activity, JunkScanner2 scanner, long[] scannedSize) {
+    public JunkScanConsumer(CleanActivity activity, FileJunkScanner scanner, long[] scannedSize) {
         this.activity = activity;
         this.scanner = scanner;
         this.scannedSize = scannedSize;

@@ -11,9 +11,9 @@ import io.reactivex.functions.Function;
 public class JunkScanFunction implements Function<Long, String> {
 
     public final CleanActivity activity;
-    public final JunkScanner2 scanner;
+    public final FileJunkScanner scanner;
 
-    public JunkScanFunction(CleanActivity activity, JunkScanner2 scanner) {
+    public JunkScanFunction(CleanActivity activity, FileJunkScanner scanner) {
         this.activity = activity;
         this.scanner = scanner;
     }

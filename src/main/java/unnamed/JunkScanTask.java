@@ -16,9 +16,9 @@ import java.util.Iterator;
  */
 public class JunkScanTask implements Runnable {
 
-    public final JunkScanner2 task;
+    public final FileJunkScanner task;
 
-    public JunkScanTask(JunkScanner2 junkScanner) {
+    public JunkScanTask(FileJunkScanner junkScanner) {
         this.task = junkScanner;
     }
 
@@ -26,7 +26,7 @@ public class JunkScanTask implements Runnable {
     public void run() {
         // Any exception ends the run silently. Groups already updated in the list stay updated.
         try {
-            JunkScanner2.resetJunkInfos(task);
+            FileJunkScanner.resetJunkInfos(task);
 
             File extCacheFile = Environment.getExternalStorageDirectory();
 

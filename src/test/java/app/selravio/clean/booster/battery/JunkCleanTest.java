@@ -44,7 +44,7 @@ import unnamed.AppUtils;
 import unnamed.JunkDataHolder;
 import unnamed.JunkScanTask;
 import unnamed.JunkScannerTask;
-import unnamed.JunkScanner2;
+import unnamed.FileJunkScanner;
 import unnamed.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +138,7 @@ public class JunkCleanTest {
 
     @Test
     public void pathsAreSortedByTheirFirstMatchingPattern() {
-        JunkScanner2 scanner = new JunkScanner2(new JunkDataHolder());
+        FileJunkScanner scanner = new FileJunkScanner(new JunkDataHolder());
         assertEquals(1, scanner.classifyPath("/s/Download/cache/a.apk"));
         assertEquals(2, scanner.classifyPath("/s/app/cache/a.bin"));
         assertEquals(2, scanner.classifyPath("/s/a/build.tmp"));
@@ -163,7 +163,7 @@ public class JunkCleanTest {
         file("1/2/3/4/5/6/7/b.log", 1);
         JunkDataHolder data = new JunkDataHolder();
         data.init();
-        JunkScanner2 scanner = new JunkScanner2(data);
+        FileJunkScanner scanner = new FileJunkScanner(data);
         scanner.apkJunk = new JunkInfo(1);
         scanner.thumbnailJunk = new JunkInfo(6);
         scanner.emptyDirJunk = new JunkInfo(5);

@@ -56,7 +56,7 @@ import unnamed.ProcessConsumer;
 import unnamed.JunkScanTask;
 import unnamed.TimeUtils;
 import unnamed.ProcessLoader;
-import unnamed.JunkScanner2;
+import unnamed.FileJunkScanner;
 import unnamed.JunkScanConsumer;
 import io.reactivex.disposables.Disposable;
 import unnamed.JunkScanFunction;
@@ -89,7 +89,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
 
     public Disposable junkSubscription, sizeSubscription, scanSubscription;
     public JunkScanner sizeScanner;
-    public JunkScanner2 junkScanner;
+    public FileJunkScanner junkScanner;
 
     /**
      * onScanFinished shows the results only after all three flags are true.
@@ -351,7 +351,7 @@ public class CleanActivity extends BaseTitleActivity implements View.OnClickList
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ProcessConsumer(this));
 
-        junkScanner = new JunkScanner2(junkData);
+        junkScanner = new FileJunkScanner(junkData);
         if (!junkScanner.running) {
             junkScanner.apkJunk = new JunkInfo(1);
             junkScanner.thumbnailJunk = new JunkInfo(6);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * groups, adding each size to its group and to totalSize. The group JunkInfo fields must be
  * assigned before scanning, since the constructor leaves them null.
  */
-public class JunkScanner2 {
+public class FileJunkScanner {
 
   public JunkDataHolder listener;
   public String currentPath;
@@ -27,7 +27,7 @@ public class JunkScanner2 {
   public long totalSize;
   public ArrayList<JunkInfo> junkList = new ArrayList<>();
 
-  public JunkScanner2(JunkDataHolder callback) {
+  public FileJunkScanner(JunkDataHolder callback) {
     listener = callback;
   }
 
@@ -214,7 +214,7 @@ public class JunkScanner2 {
   }
 
   //重置JunkInfos
-  public static void resetJunkInfos(JunkScanner2 junkScanner2) {
+  public static void resetJunkInfos(FileJunkScanner junkScanner2) {
     // Clears junkList and totalSize and zeroes the apk, large-file, thumbnail, cache and
     // empty-folder groups; these group objects must already exist.
     junkScanner2.junkList.clear();
