@@ -9,7 +9,7 @@ import app.selravio.clean.booster.battery.ui.lock.CreatePwdActivity;
 import java.util.List;
 
 /**
- * Pattern creation in two steps, like PinInputListener2: the first pattern is held, the second
+ * Pattern creation in two steps, like PinSetupListener: the first pattern is held, the second
  * must repeat it; a match is stored under "applock_ped".
  */
 public class PatternSetupListener implements PatternView.OnPatternListener {

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.DrawableBitmapConverter;
 import unnamed.LogUtils;
 import unnamed.PatternSetupListener;
-import unnamed.PinInputListener2;
+import unnamed.PinSetupListener;
 import unnamed.PrefsManager;
 
 /**
@@ -110,7 +110,7 @@ public class CreatePwdActivity extends BaseActivity{
     public void initData() {
         this.patternView.setOnPatternListener(new PatternSetupListener(this));
         this.pinLockView.attachIndicatorDots(indicatorDots);
-        this.pinLockView.setPinLockListener(new PinInputListener2(this));
+        this.pinLockView.setPinLockListener(new PinSetupListener(this));
         this.pinLockView.setPinLength(4);
         this.pinLockView.setTextColor(ContextCompat.getColor(activity, R.color.white));
         this.indicatorDots.setIndicatorType(2);

@@ -5,11 +5,11 @@ import android.view.View;
 import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.ui.lock.CreatePwdActivity;
 
-public class PinInputListener2 implements PinInputListener {
+public class PinSetupListener implements PinInputListener {
 
   public final CreatePwdActivity activity;
 
-  public PinInputListener2(CreatePwdActivity activity) {
+  public PinSetupListener(CreatePwdActivity activity) {
     this.activity = activity;
   }
 
@@ -42,6 +42,6 @@ public class PinInputListener2 implements PinInputListener {
   }
 
   @Override
-  public void onError(int errCode, String msg) {
+  public void onError(int pinLength, String intermediatePin) {
   }
 }
