@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the Dagger module NullableProvider is made with.
+ * Stand-in for the Dagger module SharedServiceFactory is made with.
  */
 public final class ServiceModule {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the Google Mobile Ads internal service type NullableProvider provides.
+ * Stand-in for the Google Mobile Ads internal service type SharedServiceFactory provides.
  */
 public interface SharedService {
 }

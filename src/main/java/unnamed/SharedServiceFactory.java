@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class NullableProvider implements Factory {
-    public NullableProvider(ServiceModule ignored) {
+public final class SharedServiceFactory implements Factory {
+    public SharedServiceFactory(ServiceModule ignored) {
 
     }
 
@@ -9,6 +9,6 @@ public final class NullableProvider implements Factory {
     public final Object get() {
         DefaultSharedService service = DefaultSharedService.INSTANCE;
         Logger.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
-        return (SharedService) service;
+        return service;
     }
 }
