@@ -24,13 +24,6 @@ public class LockDialog extends AnimatedDialog implements LockListCallback {
     this.context = context;
   }
 
-  /**
-   * Static accessor for the adapter field, which AnimatedDialog.onCreate assigns.
-   */
-  public static ChooserAdapter getAdapter(LockDialog lockDialog) {
-    return lockDialog.adapter;
-  }
-
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -112,7 +112,7 @@ public class LockInfoLoader implements LockLoader {
         @Override // android.os.AsyncTask
         public void onPostExecute(List<CommLockInfo> list) {
             super.onPostExecute(list);
-            ChooserAdapter adapter = LockDialog.getAdapter(((LockDialogPresenter.ResultCallback) this.callback).outer.dialog);
+            ChooserAdapter adapter = ((LockDialogPresenter.ResultCallback) this.callback).outer.dialog.adapter;
             adapter.lockInfos.clear();
             adapter.lockInfos.addAll(list);
             adapter.notifyDataSetChanged();
