@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
+import app.selravio.clean.booster.battery.R;
 import app.selravio.clean.booster.battery.lock.CommLockInfo;
 
 import java.util.Iterator;
@@ -38,23 +39,23 @@ public class LockInfoLoader implements LockLoader {
                     }
                 }
                 Iterator<CommLockInfo> it = lockList.iterator();
-                int i = 0;
+                int lockedCount = 0;
                 while (it.hasNext()) {
                     CommLockInfo info = it.next();
                     try {
-                        ApplicationInfo applicationInfo = LockInfoLoader.this.packageManager.getApplicationInfo(info.getPackageName(), 8192);
+                        ApplicationInfo applicationInfo = LockInfoLoader.this.packageManager.getApplicationInfo(info.getPackageName(), PackageManager.MATCH_UNINSTALLED_PACKAGES);
                         if (applicationInfo == null || LockInfoLoader.this.packageManager.getApplicationIcon(applicationInfo) == null) {
                             it.remove();
                         } else {
-                            if ((applicationInfo.flags & 1) != 0) {
+                            if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                                 info.setSysApp(true);
-                                info.setTopTitle(LockInfoLoader.this.context.getString(2131623980));
+                                info.setTopTitle(LockInfoLoader.this.context.getString(R.string.lock_system_apps));
                             } else {
                                 info.setSysApp(false);
-                                info.setTopTitle(LockInfoLoader.this.context.getString(2131623981));
+                                info.setTopTitle(LockInfoLoader.this.context.getString(R.string.lock_user_apps));
                             }
                             if (info.isLocked()) {
-                                i++;
+                                lockedCount++;
                             }
                         }
                     } catch (PackageManager.NameNotFoundException e) {
@@ -62,7 +63,7 @@ public class LockInfoLoader implements LockLoader {
                         it.remove();
                     }
                 }
-                PrefsManager.getInstance().putInt("lock_faviter_num", i);
+                PrefsManager.getInstance().putInt("lock_faviter_num", lockedCount);
             } catch (Exception ignored) {
             }
             return lockList;
@@ -89,16 +90,16 @@ public class LockInfoLoader implements LockLoader {
             while (it.hasNext()) {
                 CommLockInfo info = it.next();
                 try {
-                    ApplicationInfo applicationInfo = LockInfoLoader.this.packageManager.getApplicationInfo(info.getPackageName(), 8192);
+                    ApplicationInfo applicationInfo = LockInfoLoader.this.packageManager.getApplicationInfo(info.getPackageName(), PackageManager.MATCH_UNINSTALLED_PACKAGES);
                     if (applicationInfo == null || LockInfoLoader.this.packageManager.getApplicationIcon(applicationInfo) == null) {
                         it.remove();
                     } else {
-                        if ((applicationInfo.flags & 1) != 0) {
+                        if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                             info.setSysApp(true);
-                            info.setTopTitle(LockInfoLoader.this.context.getString(2131623980));
+                            info.setTopTitle(LockInfoLoader.this.context.getString(R.string.lock_system_apps));
                         } else {
                             info.setSysApp(false);
-                            info.setTopTitle(LockInfoLoader.this.context.getString(2131623981));
+                            info.setTopTitle(LockInfoLoader.this.context.getString(R.string.lock_user_apps));
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -128,10 +129,10 @@ public class LockInfoLoader implements LockLoader {
 
     public void loadLockList() {
         this.listTask = new LockListTask();
-        this.listTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        this.listTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public void loadPackageInfo(String str, LoadCallback loadCallback) {
-        new PackageInfoTask(loadCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, str);
+    public void loadPackageInfo(String query, LoadCallback loadCallback) {
+        new PackageInfoTask(loadCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, query);
     }
 }
