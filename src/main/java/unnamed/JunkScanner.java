@@ -51,10 +51,6 @@ public class JunkScanner {
         }
     }
 
-    public static HashMap getAppNames(JunkScanner scanner) {
-        return scanner.appNames;
-    }
-
     public void queryPackageSize(String packageName, IPackageStatsObserver.Stub observer) {
         PackageManager pm;
         try {

@@ -21,7 +21,7 @@ public class JunkScannerTask implements Runnable {
     public void run() {
         List<ApplicationInfo> apps = scanner.packageManager.getInstalledApplications(0);
         for (ApplicationInfo app : apps) {
-            JunkScanner.getAppNames(scanner).put(app.packageName,
+            scanner.appNames.put(app.packageName,
                     app.loadLabel(scanner.packageManager).toString());
         }
         scanner.totalCount = apps.size();
