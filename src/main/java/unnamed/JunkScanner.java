@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.os.Build;
 import android.os.storage.StorageManager;
+import android.provider.Settings;
 
 import app.selravio.clean.booster.battery.BaseApplication;
 import app.selravio.clean.booster.battery.R;
@@ -45,7 +46,7 @@ public class JunkScanner {
         this.context = context;
         packageManager = context.getPackageManager();
         this.callback = callback;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             storageStatsManager = (StorageStatsManager) this.context.getSystemService(
                     Context.STORAGE_STATS_SERVICE);
         }
@@ -119,16 +120,16 @@ public class JunkScanner {
     // Reads the cache size of a package through StorageStatsManager when usage access is granted
     public static void queryCacheSize(JunkScanner scanner, String packageName) {
         PackageManager packageManager = scanner.context.getPackageManager();
-        if (packageManager.queryIntentActivities(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 65536).size() > 0) {
+        if (packageManager.queryIntentActivities(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
             try {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(scanner.context.getPackageName(), 0);
-                if (((AppOpsManager) scanner.context.getSystemService("appops"))
-                        .checkOpNoThrow("android:get_usage_stats", applicationInfo.uid, applicationInfo.packageName)
-                        == 0) {
+                if (((AppOpsManager) scanner.context.getSystemService(Context.APP_OPS_SERVICE))
+                        .checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, applicationInfo.uid, applicationInfo.packageName)
+                        == AppOpsManager.MODE_ALLOWED) {
                     UUID uuid = StorageManager.UUID_DEFAULT;
                     int uid;
                     try {
-                        uid = scanner.packageManager.getApplicationInfo(packageName, 128).uid;
+                        uid = scanner.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).uid;
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                         uid = -1;

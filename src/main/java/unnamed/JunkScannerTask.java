@@ -30,7 +30,7 @@ public class JunkScannerTask implements Runnable {
             if (!scanner.isScanning) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 JunkScanner.queryCacheSize(scanner, app.packageName);
             } else {
                 scanner.queryPackageSize(app.packageName, scanner.new StatsObserver());
