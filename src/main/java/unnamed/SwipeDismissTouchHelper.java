@@ -14,7 +14,7 @@ public class SwipeDismissTouchHelper {
     public SwipeDismissTouchHelper(SwipeDismissBehavior<?> swipeDismissBehavior) {
         swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
         swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
-        swipeDismissBehavior.setSwipeDirection(0);
+        swipeDismissBehavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     public boolean isSnackbarLayout(View view) {
@@ -23,8 +23,8 @@ public class SwipeDismissTouchHelper {
 
     public void onTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked != 0) {
-            if (actionMasked != 1 && actionMasked != 3) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP && actionMasked != MotionEvent.ACTION_CANCEL) {
                 return;
             }
             if (SnackbarTimeoutManager.instance == null) {
