@@ -20,7 +20,7 @@ public class ProcessLoader implements FlowableOnSubscribe<Long> {
     // used instead; both branches pass the result to addProcessInfo.
     if (activity.processList == null || activity.processList.size() == 0) {
       activity.processList = AppUtils.getRunningApps(activity.getApplicationContext());
-      LogUtils.log(new Object[]{Integer.valueOf(activity.processList.size())});
+      LogUtils.log(activity.processList.size());
       activity.addProcessInfo(activity.processList, emitter);
     } else {
       activity.addProcessInfo(activity.processList, emitter);
