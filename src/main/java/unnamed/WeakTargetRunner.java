@@ -11,9 +11,9 @@ public final class WeakTargetRunner implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Presenter logger = this.target.get();
-        if (logger != null) {
-            logger.execute();
+        Presenter presenter = this.target.get();
+        if (presenter != null) {
+            presenter.execute();
         }
     }
 }
