@@ -214,20 +214,20 @@ public class FileJunkScanner {
   }
 
   //重置JunkInfos
-  public static void resetJunkInfos(FileJunkScanner junkScanner2) {
+  public static void resetJunkInfos(FileJunkScanner scanner) {
     // Clears junkList and totalSize and zeroes the apk, large-file, thumbnail, cache and
     // empty-folder groups; these group objects must already exist.
-    junkScanner2.junkList.clear();
-    junkScanner2.totalSize = 0;
-    junkScanner2.apkJunk.mSize = 0;
-    junkScanner2.apkJunk.mChildren.clear();
-    junkScanner2.largeFileJunk.mSize = 0;
-    junkScanner2.largeFileJunk.mChildren.clear();
-    junkScanner2.thumbnailJunk.mSize = 0;
-    junkScanner2.thumbnailJunk.mChildren.clear();
-    junkScanner2.cacheJunk.mSize = 0;
-    junkScanner2.cacheJunk.mChildren.clear();
-    junkScanner2.emptyDirJunk.mSize = 0;
-    junkScanner2.emptyDirJunk.mChildren.clear();
+    scanner.junkList.clear();
+    scanner.totalSize = 0;
+    scanner.apkJunk.mSize = 0;
+    scanner.apkJunk.mChildren.clear();
+    scanner.largeFileJunk.mSize = 0;
+    scanner.largeFileJunk.mChildren.clear();
+    scanner.thumbnailJunk.mSize = 0;
+    scanner.thumbnailJunk.mChildren.clear();
+    scanner.cacheJunk.mSize = 0;
+    scanner.cacheJunk.mChildren.clear();
+    scanner.emptyDirJunk.mSize = 0;
+    scanner.emptyDirJunk.mChildren.clear();
   }
 }
