@@ -37,7 +37,6 @@ public class PatternUnlockListener implements PatternView.OnPatternListener {
 
     @Override
     public void onPatternDetected(List<PatternView.Cell> list) {
-        GestureSelfUnlockActivity activity = this.activity;
         if (PrefsManager.getInstance().getString("applock_ped", "").equals(AppUtils.getPatternCode(list))) {
             activity.patternView.setDisplayMode(PatternView.DisplayMode.Correct);
             if (activity.lockFrom.equals("lock_from_lock_main_activity")) {
