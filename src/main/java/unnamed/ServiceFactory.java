@@ -22,9 +22,7 @@ public final class ServiceFactory implements Factory {
   public final Object get() {
     // Builds a fresh SignalInfoFunction on every call, taking each dependency from its provider at
     // that moment.
-    SignalInfoFunction inContextSignal = new SignalInfoFunction(contextProvider.get(), configProvider.get(), signalsProvider.get());
-
-    Function function = inContextSignal;
+    Function function = new SignalInfoFunction(contextProvider.get(), configProvider.get(), signalsProvider.get());
     // A newly constructed object is never null, so this check always passes here.
     Logger.checkNotNull(function, "Cannot return null from a non-@Nullable @Provides method");
     return function;
