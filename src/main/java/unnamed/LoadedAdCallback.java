@@ -7,8 +7,7 @@ public final class LoadedAdCallback implements LoadResultCallback {
     @Override
     public final void onSuccess(Object object) {
         LoadedAd loadedAd = (LoadedAd)object;
-        Object lock = this.owner;
-        synchronized (lock) {
+        synchronized (this.owner) {
             this.owner.currentAd=loadedAd;
             this.owner.currentAd.eventHandler.onAdLoaded();
         }
@@ -16,8 +15,7 @@ public final class LoadedAdCallback implements LoadResultCallback {
 
     @Override
     public final void onFailure() {
-        Object lock=this.owner;
-        synchronized (lock) {
+        synchronized (this.owner) {
             this.owner.currentAd=null;
             return;
         }
