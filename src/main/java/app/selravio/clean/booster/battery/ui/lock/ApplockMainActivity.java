@@ -58,13 +58,13 @@ public class ApplockMainActivity extends BaseTitleActivity implements
                 startActivity(new Intent(activity, LockSettingActivity.class));
             }
         });
-        emptyView = (LinearLayout) findViewById(R.id.ll_empty);
-        lockListView = (DynamicHeadRecyclerView) findViewById(R.id.rv_choose_apps);
-        RelativeLayout head = (RelativeLayout) findViewById(R.id.list_head);
+        emptyView = findViewById(R.id.ll_empty);
+        lockListView = findViewById(R.id.rv_choose_apps);
+        RelativeLayout head = findViewById(R.id.list_head);
         lockListView.setDynamicView(head);
         lockListView.setHasFixedSize(true);
-        addLockButton = (ImageView) findViewById(R.id.iv_option);
-        addLockLabel = (TextView) findViewById(R.id.iv_option_label);
+        addLockButton = findViewById(R.id.iv_option);
+        addLockLabel = findViewById(R.id.iv_option_label);
         addLockButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,7 +72,7 @@ public class ApplockMainActivity extends BaseTitleActivity implements
             }
         });
 
-        lockSwitch = (Switch) findViewById(R.id.lock_switch);
+        lockSwitch = findViewById(R.id.lock_switch);
     }
 
     public final void verifyUsageAccess(){

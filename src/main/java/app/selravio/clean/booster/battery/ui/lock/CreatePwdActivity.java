@@ -49,13 +49,13 @@ public class CreatePwdActivity extends BaseActivity{
     public void initViews() {
         int color = AppUtils.getColor(R.color.color_990879);
         AppUtils.setStatusBarColor(activity, color);
-        rootLayout = (LinearLayout) this.findViewById(R.id.ll_bg);
-        this.titleView = (TextView) this.findViewById(R.id.titleview);
-        patternView = (PatternView) findViewById(R.id.change_patternview);
-        pinContainer = (LinearLayout) findViewById(R.id.change_pin_container);
-        indicatorDots = (IndicatorDots) findViewById(R.id.change_indicator_dots);
-        pinLockView = (PinLockView) findViewById(R.id.change_pin_lock_view);
-        modeSwitchText = (TextView) findViewById(R.id.tv_mode_switch);
+        rootLayout = this.findViewById(R.id.ll_bg);
+        this.titleView = this.findViewById(R.id.titleview);
+        patternView = findViewById(R.id.change_patternview);
+        pinContainer = findViewById(R.id.change_pin_container);
+        indicatorDots = findViewById(R.id.change_indicator_dots);
+        pinLockView = findViewById(R.id.change_pin_lock_view);
+        modeSwitchText = findViewById(R.id.tv_mode_switch);
     }
 
 

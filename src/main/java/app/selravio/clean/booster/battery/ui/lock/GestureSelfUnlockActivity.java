@@ -86,14 +86,14 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
     public void initViews() {
         final int color = AppUtils.getColor(R.color.color_990879);
         AppUtils.setStatusBarColor(activity, color);
-        patternView = (PatternView) findViewById(R.id.view_pattern);
-        backgroundLayout = (LinearLayout) findViewById(R.id.ll_bg);
-        pinContainer = (LinearLayout) findViewById(R.id.change_pin_container);
-        indicatorDots = (IndicatorDots) findViewById(R.id.change_indicator_dots);
-        pinLockView = (PinLockView) findViewById(R.id.change_pin_lock_view);
+        patternView = findViewById(R.id.view_pattern);
+        backgroundLayout = findViewById(R.id.ll_bg);
+        pinContainer = findViewById(R.id.change_pin_container);
+        indicatorDots = findViewById(R.id.change_indicator_dots);
+        pinLockView = findViewById(R.id.change_pin_lock_view);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.item_popup_unlock_menu, null);
         moreMenuPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        TextView forceUnlock = (TextView) inflate.findViewById(R.id.tv_force_unlock);
+        TextView forceUnlock = inflate.findViewById(R.id.tv_force_unlock);
         forceUnlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -101,7 +101,7 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
                 finish();
             }
         });
-        moreButton = (ImageView) this.findViewById(R.id.iv_more);
+        moreButton = this.findViewById(R.id.iv_more);
     }
 
     public final void setupPinLock() {

@@ -68,12 +68,12 @@ implements View.OnClickListener{
         int color = AppUtils.getColor(R.color.color_990879);
         AppUtils.setStatusBarColor(activity, color);
 
-        patternView = (PatternView) findViewById(R.id.view_pattern);
-        backgroundLayout = (LinearLayout) findViewById(R.id.ll_bg);
-        ImageView unlockMask = (ImageView) this.findViewById(R.id.iv_center);
+        patternView = findViewById(R.id.view_pattern);
+        backgroundLayout = findViewById(R.id.ll_bg);
+        ImageView unlockMask = this.findViewById(R.id.iv_center);
         View inflate = LayoutInflater.from(this).inflate(R.layout.item_popup_unlock_menu, null);
         moreMenuPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        TextView forceUnlock = (TextView) inflate.findViewById(R.id.tv_force_unlock);
+        TextView forceUnlock = inflate.findViewById(R.id.tv_force_unlock);
         forceUnlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ implements View.OnClickListener{
                 finish();
             }
         });
-        moreButton = (ImageView) this.findViewById(R.id.iv_more);
+        moreButton = this.findViewById(R.id.iv_more);
     }
 
     @Override

@@ -97,14 +97,14 @@ public class GestureUnlockActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void initViews() {
 		AppUtils.setStatusBarColor(activity, AppUtils.getColor(R.color.black_translucent));
-		backgroundLayout = (LinearLayout) findViewById(R.id.lock_background_layout);
-		moreButton = (ImageView) findViewById(R.id.gesture_unlock_more);
-		patternView = (PatternView) findViewById(R.id.gesture_unlock_pattern_view);
-		appIconView = (ImageView) findViewById(R.id.gesture_unlock_app_icon);
-		appNameView = (TextView) findViewById(R.id.gesture_unlock_app_name);
-		pinContainer = (LinearLayout) findViewById(R.id.pin_input_fake_keyboard_container);
-		indicatorDots = (IndicatorDots) findViewById(R.id.pin_input_indicator_dots);
-		pinLockView = (PinLockView) findViewById(R.id.pin_input_root_view);
+		backgroundLayout = findViewById(R.id.lock_background_layout);
+		moreButton = findViewById(R.id.gesture_unlock_more);
+		patternView = findViewById(R.id.gesture_unlock_pattern_view);
+		appIconView = findViewById(R.id.gesture_unlock_app_icon);
+		appNameView = findViewById(R.id.gesture_unlock_app_name);
+		pinContainer = findViewById(R.id.pin_input_fake_keyboard_container);
+		indicatorDots = findViewById(R.id.pin_input_indicator_dots);
+		pinLockView = findViewById(R.id.pin_input_root_view);
 
         // time since installation, compared against three hours; the result is not used
         long time = System.currentTimeMillis() - PrefsManager.getInstance().getLong("installation_time", 0l);

@@ -44,13 +44,13 @@ public class LockSettingActivity extends BaseTitleActivity implements View.OnCli
 	public void initViews() {
 		super.initViews();
         setTitle(getString(R.string.settings));
-		pwdSettingItem = (TextView) findViewById(R.id.lock_setting_cmd);
-		lockSwitch = (ImageView) findViewById(R.id.lock_setting_is_on);
-		autoScreenItem = (RelativeLayout) findViewById(R.id.lock_setting_auto_screen);
-		autoRecordItem = (RelativeLayout) findViewById(R.id.lock_setting_auto_record_item);
-		hideLineView = (TextView) findViewById(R.id.common_bottom_hide_line);
-		autoScreenText = (TextView) findViewById(R.id.lock_setting_auto_screen_title);
-		autoRecordText = (TextView) findViewById(R.id.lock_setting_auto_record_tip);
+		pwdSettingItem = findViewById(R.id.lock_setting_cmd);
+		lockSwitch = findViewById(R.id.lock_setting_is_on);
+		autoScreenItem = findViewById(R.id.lock_setting_auto_screen);
+		autoRecordItem = findViewById(R.id.lock_setting_auto_record_item);
+		hideLineView = findViewById(R.id.common_bottom_hide_line);
+		autoScreenText = findViewById(R.id.lock_setting_auto_screen_title);
+		autoRecordText = findViewById(R.id.lock_setting_auto_record_tip);
 
 	}
 
