@@ -181,7 +181,7 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
         }
         PackageManager pManager = getPackageManager();
         try {
-            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils.getAppPackageName(), 8192);
+            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils.getAppPackageName(), PackageManager.MATCH_UNINSTALLED_PACKAGES);
             Drawable appIcon = this.getPackageManager().getApplicationIcon(appInfo);
             //设置背景毛玻璃
             backgroundLayout.setBackgroundDrawable(appIcon);

@@ -109,7 +109,7 @@ implements View.OnClickListener{
 
         PackageManager pManager = getPackageManager();
         try {
-            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils.getAppPackageName(), 8192);
+            ApplicationInfo appInfo = pManager.getApplicationInfo(AppUtils.getAppPackageName(), PackageManager.MATCH_UNINSTALLED_PACKAGES);
             Drawable appIcon = this.getPackageManager().getApplicationIcon(appInfo);
             //设置背景毛玻璃
             backgroundLayout.setBackgroundDrawable(appIcon);

@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,9 +109,9 @@ public class GestureUnlockActivity extends BaseActivity implements View.OnClickL
 
         // time since installation, compared against three hours; the result is not used
         long time = System.currentTimeMillis() - PrefsManager.getInstance().getLong("installation_time", 0l);
-        long FLAG=3*60*60*1000;
-        if (time < FLAG) {
-        } else if (time == FLAG) {
+        long threeHours=3*DateUtils.HOUR_IN_MILLIS;
+        if (time < threeHours) {
+        } else if (time == threeHours) {
         } else {
 
         }
