@@ -159,7 +159,7 @@ public class GestureUnlockActivity extends BaseActivity implements View.OnClickL
 					String appName = packageManager.getApplicationLabel(appInfo).toString();
 					appNameView.setText(appName);
 				} catch (Exception e) {
-					LogUtils.logError(new Object[]{e.toString()});
+					LogUtils.logError(e.toString());
 				}
 				appIconView.setImageDrawable(appIcon);
 				Drawable icon = packageManager.getApplicationIcon(appInfo);
@@ -262,7 +262,7 @@ public class GestureUnlockActivity extends BaseActivity implements View.OnClickL
 			try {
 				patternView.removeCallbacks(clearPatternRunnable);
 			} catch (Exception e) {
-				LogUtils.logError(new Object[]{e.toString()});
+				LogUtils.logError(e.toString());
 			}
 		}
 		// Pairs with the registration in initData; each created screen registers exactly once.
