@@ -8,12 +8,10 @@ import app.selravio.clean.booster.battery.bean.FileBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.io.File;
 import java.util.List;
 
 import unnamed.AppUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 public class WhatsAppDetailsGridAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
     /**
@@ -29,10 +27,8 @@ public class WhatsAppDetailsGridAdapter extends BaseQuickAdapter<FileBean, BaseV
 
     @Override
     public void convert(BaseViewHolder helper, FileBean item) {
-        RequestManager requestManager = Glide.with(mContext);
-        File file = item.file;
         // the file is loaded as a bitmap
-        requestManager.asBitmap().load(file).into(helper.<ImageView>getView(R.id.iv_whatsapp_art));
+        Glide.with(mContext).asBitmap().load(item.file).into(helper.<ImageView>getView(R.id.iv_whatsapp_art));
         // The size is read from the file on each bind. Every mode other than 0 shows the play
         // icon.
         helper.setText(R.id.tv_recommend_size, AppUtils.formatBytes(item.file.length()))

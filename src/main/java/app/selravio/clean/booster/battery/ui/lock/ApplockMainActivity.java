@@ -114,9 +114,8 @@ public class ApplockMainActivity extends BaseTitleActivity implements
                 lockSwitch.setChecked(true);
                 lockSwitch.setVisibility(View.VISIBLE);
 
-                ChooserAdapter adapter = lockAdapter;
-                for (String packageName : adapter.packageNames) {
-                    adapter.lockStateManager.setLocked(packageName, true);
+                for (String packageName : lockAdapter.packageNames) {
+                    lockAdapter.lockStateManager.setLocked(packageName, true);
                 }
                 MainService.startAppLockThread();
             }
@@ -195,10 +194,9 @@ public class ApplockMainActivity extends BaseTitleActivity implements
     public void onLockListLoaded(List<CommLockInfo> lockInfoList) {
         lockListView.setLayoutManager(new SafeLinearLayoutManager(this));
         lockListView.setAdapter(lockAdapter);
-        ChooserAdapter adapter = lockAdapter;
-        adapter.lockInfos.clear();
-        adapter.lockInfos.addAll(lockInfoList);
-        adapter.notifyDataSetChanged();
+        lockAdapter.lockInfos.clear();
+        lockAdapter.lockInfos.addAll(lockInfoList);
+        lockAdapter.notifyDataSetChanged();
         emptyView.setVisibility(View.GONE);
     }
 

@@ -117,7 +117,6 @@ public class CreatePwdActivity extends BaseActivity{
         //首先完成界面毛玻璃
         Drawable drawable = this.getResources().getDrawable(R.mipmap.cm_000);
         this.rootLayout.setBackgroundDrawable(drawable);
-        final Drawable finalDrawable = drawable;
         rootLayout.getViewTreeObserver().addOnPreDrawListener(
                 new ViewTreeObserver.OnPreDrawListener() {
                     @Override
@@ -125,7 +124,7 @@ public class CreatePwdActivity extends BaseActivity{
                         rootLayout.getViewTreeObserver().removeOnPreDrawListener(this);
                         rootLayout.buildDrawingCache();
 
-                        Bitmap bmp = new DrawableBitmapConverter().toBitmap(finalDrawable,rootLayout);
+                        Bitmap bmp = new DrawableBitmapConverter().toBitmap(drawable,rootLayout);
                         bmp = BackgroundBlurHelper.darkenBitmap(bmp);
                         BackgroundBlurHelper.blurBehindView(activity, bmp, rootLayout);
                         return true;

@@ -139,7 +139,6 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
                         GestureSelfUnlockActivity.this.isFinishing();
                         PrefsManager.getInstance().getBoolean("AutoRecordPic",false);
                     }
-                    int attempts = failedAttempts;
                 }
                 pinLockView.resetPinLockView();
             }
