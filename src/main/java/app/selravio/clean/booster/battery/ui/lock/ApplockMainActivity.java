@@ -139,9 +139,9 @@ public class ApplockMainActivity extends BaseTitleActivity implements
     @Override
     public void initData() {
 
-        boolean IsLockOpen = PrefsManager.getInstance().getBoolean("is_lock",true);
+        boolean lockNotSetUp = PrefsManager.getInstance().getBoolean("is_lock",true);
 
-        if (IsLockOpen){
+        if (lockNotSetUp){
             /**
              * 应用锁还没设置,这里显示添加按钮，点击后弹出创建密码界面,创建完密码之后跳转
              * */
@@ -161,10 +161,10 @@ public class ApplockMainActivity extends BaseTitleActivity implements
         lockSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                PrefsManager.getInstance().putBoolean("app_lock_state",b);
-                if (b){
+                PrefsManager.getInstance().putBoolean("app_lock_state",isChecked);
+                if (isChecked){
                     //开启服务
                     MainService.startAppLockThread();
                     Analytics.logEvent("locker_on_click","locker_on_click");

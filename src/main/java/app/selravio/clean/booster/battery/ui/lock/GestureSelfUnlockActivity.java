@@ -91,9 +91,9 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
         pinContainer = findViewById(R.id.change_pin_container);
         indicatorDots = findViewById(R.id.change_indicator_dots);
         pinLockView = findViewById(R.id.change_pin_lock_view);
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_popup_unlock_menu, null);
-        moreMenuPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        TextView forceUnlock = inflate.findViewById(R.id.tv_force_unlock);
+        View menuView = LayoutInflater.from(activity).inflate(R.layout.item_popup_unlock_menu, null);
+        moreMenuPopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        TextView forceUnlock = menuView.findViewById(R.id.tv_force_unlock);
         forceUnlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

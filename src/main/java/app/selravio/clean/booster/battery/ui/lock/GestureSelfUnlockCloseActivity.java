@@ -71,9 +71,9 @@ implements View.OnClickListener{
         patternView = findViewById(R.id.view_pattern);
         backgroundLayout = findViewById(R.id.ll_bg);
         ImageView unlockMask = this.findViewById(R.id.iv_center);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.item_popup_unlock_menu, null);
-        moreMenuPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        TextView forceUnlock = inflate.findViewById(R.id.tv_force_unlock);
+        View menuView = LayoutInflater.from(this).inflate(R.layout.item_popup_unlock_menu, null);
+        moreMenuPopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        TextView forceUnlock = menuView.findViewById(R.id.tv_force_unlock);
         forceUnlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

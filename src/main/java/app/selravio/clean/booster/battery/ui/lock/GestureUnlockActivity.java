@@ -75,7 +75,7 @@ public class GestureUnlockActivity extends BaseActivity implements View.OnClickL
 	 * Code for the self-close screen. onActivityResult finishes this screen only when this code
 	 * comes back with result 5454.
 	 */
-	public int requestCode = 12321;
+	public int selfCloseRequestCode = 12321;
 
 	public boolean isPatternLock = true;
 
@@ -141,7 +141,7 @@ public class GestureUnlockActivity extends BaseActivity implements View.OnClickL
 				Intent intent = new Intent(activity, GestureSelfUnlockCloseActivity.class);
 				// The result is handled in onActivityResult; result 5454 closes this lock screen
 				// as well.
-				startActivityForResult(intent, requestCode);
+				startActivityForResult(intent, selfCloseRequestCode);
 			}
 		});
 
@@ -205,7 +205,7 @@ public class GestureUnlockActivity extends BaseActivity implements View.OnClickL
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Both codes must match; any other result leaves the lock screen open.
-		if (requestCode == this.requestCode && resultCode == 5454) {
+		if (requestCode == selfCloseRequestCode && resultCode == 5454) {
 			finish();
 		}
 	}
