@@ -47,8 +47,7 @@ public class CreatePwdActivity extends BaseActivity{
 
     @Override
     public void initViews() {
-        int color = AppUtils.getColor(R.color.color_990879);
-        AppUtils.setStatusBarColor(activity, color);
+        AppUtils.setStatusBarColor(activity, AppUtils.getColor(R.color.color_990879));
         rootLayout = this.findViewById(R.id.ll_bg);
         this.titleView = this.findViewById(R.id.titleview);
         patternView = findViewById(R.id.change_patternview);

@@ -84,8 +84,7 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initViews() {
-        final int color = AppUtils.getColor(R.color.color_990879);
-        AppUtils.setStatusBarColor(activity, color);
+        AppUtils.setStatusBarColor(activity, AppUtils.getColor(R.color.color_990879));
         patternView = findViewById(R.id.view_pattern);
         backgroundLayout = findViewById(R.id.ll_bg);
         pinContainer = findViewById(R.id.change_pin_container);
@@ -110,8 +109,8 @@ public class GestureSelfUnlockActivity extends BaseActivity implements View.OnCl
             @Override
             public void onPinSubmitted(String pin) {
 
-                String pedPin = PrefsManager.getInstance().getString("applock_ped_pin");
-                if (pedPin.equals(pin)) {
+                String savedPin = PrefsManager.getInstance().getString("applock_ped_pin");
+                if (savedPin.equals(pin)) {
                     //判断哪个界面锁了
                     if (lockFrom.equals("lock_from_lock_main_activity")){
                         Intent intent = new Intent(activity, ApplockMainActivity.class);

@@ -65,8 +65,7 @@ implements View.OnClickListener{
     @Override
     public void initViews() {
 
-        int color = AppUtils.getColor(R.color.color_990879);
-        AppUtils.setStatusBarColor(activity, color);
+        AppUtils.setStatusBarColor(activity, AppUtils.getColor(R.color.color_990879));
 
         patternView = findViewById(R.id.view_pattern);
         backgroundLayout = findViewById(R.id.ll_bg);
