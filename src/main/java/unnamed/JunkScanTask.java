@@ -16,42 +16,42 @@ import java.util.Iterator;
  */
 public class JunkScanTask implements Runnable {
 
-    public final FileJunkScanner task;
+    public final FileJunkScanner scanner;
 
     public JunkScanTask(FileJunkScanner junkScanner) {
-        this.task = junkScanner;
+        this.scanner = junkScanner;
     }
 
     @Override
     public void run() {
         // Any exception ends the run silently. Groups already updated in the list stay updated.
         try {
-            FileJunkScanner.resetJunkInfos(task);
+            FileJunkScanner.resetJunkInfos(scanner);
 
             File extCacheFile = Environment.getExternalStorageDirectory();
 
             if (extCacheFile != null) {
                 //比如"/storage/emulated/0/"
                 try {
-                    task.scanDirectory(extCacheFile, 0);
+                    scanner.scanDirectory(extCacheFile, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             //更新主线程那边数据
-            ArrayList<MultiItemEntity> dataList = task.listener.items;
+            ArrayList<MultiItemEntity> dataList = scanner.listener.items;
             // Nothing is published when the listener holds no item list.
             if (dataList != null) {
                 try {
                     //更新apk清理
-                    if (task.apkJunk.mSize > 0) {
+                    if (scanner.apkJunk.mSize > 0) {
                         // Groups sit at the fixed indices 1, 2, 4, 5 and 6. On a shorter list the
                         // inner catch skips the remaining categories, but the status loop below
                         // still runs.
-                        JunkGroup group1 = (JunkGroup) dataList.get(1);
-                        group1.mSubItems.addAll(task.apkJunk.mChildren);
-                        group1.mSize = task.apkJunk.mSize;
+                        JunkGroup group = (JunkGroup) dataList.get(1);
+                        group.mSubItems.addAll(scanner.apkJunk.mChildren);
+                        group.mSize = scanner.apkJunk.mSize;
 
                         //需要在这里检测分组选中状态
                         boolean foundChecked = false;
@@ -59,7 +59,7 @@ public class JunkScanTask implements Runnable {
 
                         // Stops once both states have been seen, because the result is then
                         // already mixed.
-                        for (Iterator<JunkInfo> it = group1.mSubItems.iterator(); it.hasNext(); ) {
+                        for (Iterator<JunkInfo> it = group.mSubItems.iterator(); it.hasNext(); ) {
                             if (foundChecked && foundUnChecked) {
                                 break;
                             }
@@ -76,46 +76,46 @@ public class JunkScanTask implements Runnable {
                         // All checked gives 0, a mix gives 1, all unchecked gives 2. An empty
                         // group keeps its previous state.
                         if (foundChecked && !foundUnChecked) {
-                            group1.mIsChecked = 0;
+                            group.mIsChecked = 0;
                         } else if (foundChecked) {
-                            group1.mIsChecked = 1;
+                            group.mIsChecked = 1;
                         } else if (foundUnChecked) {
-                            group1.mIsChecked = 2;
+                            group.mIsChecked = 2;
                         }
 
-                        task.junkList.add(task.apkJunk);
+                        scanner.junkList.add(scanner.apkJunk);
                     }
 
                     //缩略图
-                    if (task.thumbnailJunk.mSize > 0) {
-                        JunkGroup group1 = (JunkGroup) dataList.get(6);
-                        group1.mSubItems.addAll(task.thumbnailJunk.mChildren);
-                        group1.mSize = task.thumbnailJunk.mSize;
-                        task.junkList.add(task.thumbnailJunk);
+                    if (scanner.thumbnailJunk.mSize > 0) {
+                        JunkGroup group = (JunkGroup) dataList.get(6);
+                        group.mSubItems.addAll(scanner.thumbnailJunk.mChildren);
+                        group.mSize = scanner.thumbnailJunk.mSize;
+                        scanner.junkList.add(scanner.thumbnailJunk);
                     }
 
                     //缓存文件
-                    if (task.cacheJunk.mSize > 0) {
-                        JunkGroup group1 = (JunkGroup) dataList.get(2);
-                        group1.mSubItems.addAll(task.cacheJunk.mChildren);
-                        group1.mSize = task.cacheJunk.mSize;
-                        task.junkList.add(task.cacheJunk);
+                    if (scanner.cacheJunk.mSize > 0) {
+                        JunkGroup group = (JunkGroup) dataList.get(2);
+                        group.mSubItems.addAll(scanner.cacheJunk.mChildren);
+                        group.mSize = scanner.cacheJunk.mSize;
+                        scanner.junkList.add(scanner.cacheJunk);
                     }
 
                     //空文件
-                    if (task.emptyDirJunk.mSize > 0) {
-                        JunkGroup group1 = (JunkGroup) dataList.get(5);
-                        group1.mSubItems.addAll(task.emptyDirJunk.mChildren);
-                        group1.mSize = task.emptyDirJunk.mSize;
-                        task.junkList.add(task.emptyDirJunk);
+                    if (scanner.emptyDirJunk.mSize > 0) {
+                        JunkGroup group = (JunkGroup) dataList.get(5);
+                        group.mSubItems.addAll(scanner.emptyDirJunk.mChildren);
+                        group.mSize = scanner.emptyDirJunk.mSize;
+                        scanner.junkList.add(scanner.emptyDirJunk);
                     }
 
                     //大文件
-                    if (task.largeFileJunk.mSize > 0) {
-                        JunkGroup group1 = (JunkGroup) dataList.get(4);
-                        group1.mSubItems.addAll(task.largeFileJunk.mChildren);
-                        group1.mSize = task.largeFileJunk.mSize;
-                        task.junkList.add(task.largeFileJunk);
+                    if (scanner.largeFileJunk.mSize > 0) {
+                        JunkGroup group = (JunkGroup) dataList.get(4);
+                        group.mSubItems.addAll(scanner.largeFileJunk.mChildren);
+                        group.mSize = scanner.largeFileJunk.mSize;
+                        scanner.junkList.add(scanner.largeFileJunk);
                     }
                 } catch (Exception e) {
                 }
@@ -139,8 +139,8 @@ public class JunkScanTask implements Runnable {
                     g.mScanStatus = 1;
                 }
 
-                task.listener.items = dataList;
-                task.running = false;
+                scanner.listener.items = dataList;
+                scanner.running = false;
             }
         } catch (Exception e) {
         }
