@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class AdEventDispatcher extends AdEventListener implements AdStateListener, PositionCallback, IndexListener, AdActivityListener, Attachable {
     public final ImpressionState dataHolder;
-    public final AtomicReference<RewardedAdCallback> interstitialListener = new AtomicReference<>();
+    public final AtomicReference<RewardedAdCallback> rewardedAdCallback = new AtomicReference<>();
     public final AtomicReference<AdEventListener> rewardListener = new AtomicReference<>();
-    public final AtomicReference<RewardedVideoAdListener> appEventListener = new AtomicReference<>();
+    public final AtomicReference<RewardedVideoAdListener> rewardedVideoAdListener = new AtomicReference<>();
     public final AtomicReference<FullScreenAdListener> fullScreenListener = new AtomicReference<>();
     public final AtomicReference<AdRequestCallback> adRequestListener = new AtomicReference<>();
-    public final AtomicReference<RewardedAdLoadCallback> adSignalListener = new AtomicReference<>();
+    public final AtomicReference<RewardedAdLoadCallback> rewardedAdLoadCallback = new AtomicReference<>();
     public AdEventDispatcher parentDispatcher = null;
 
     public AdEventDispatcher(ImpressionState dataHolder) {
@@ -30,7 +30,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 ancestor = parent;
             }
         }
-        RewardedAdCallback listener = ancestor.interstitialListener.get();
+        RewardedAdCallback listener = ancestor.rewardedAdCallback.get();
         if (listener != null) {
             try {
                 if (false) {
@@ -68,7 +68,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 ancestor = parent;
             }
         }
-        RewardedVideoAdListener listener = ancestor.appEventListener.get();
+        RewardedVideoAdListener listener = ancestor.rewardedVideoAdListener.get();
         if (listener != null) {
             try {
                 if (false) {
@@ -95,7 +95,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 ancestor = parent;
             }
         }
-        Logger.invokeIfSet(ancestor.interstitialListener, AdOpenedAction.INSTANCE);
+        Logger.invokeIfSet(ancestor.rewardedAdCallback, AdOpenedAction.INSTANCE);
         Logger.invokeIfSet(ancestor.fullScreenListener, (ListenerAction<FullScreenAdListener>) FullScreenAdListener::onAdOpened);
     }
 
@@ -142,7 +142,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
         if (tracker != null) {
             tracker.handler.notifyImpression();
         }
-        Logger.invokeIfSet(ancestor.appEventListener, AdImpressionAction.INSTANCE);
+        Logger.invokeIfSet(ancestor.rewardedVideoAdListener, AdImpressionAction.INSTANCE);
         Logger.invokeIfSet(ancestor.fullScreenListener, (ListenerAction<FullScreenAdListener>) FullScreenAdListener::onAdImpression);
     }
 
@@ -157,7 +157,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 ancestor = parent;
             }
         }
-        Logger.invokeIfSet(ancestor.appEventListener, AdLeftApplicationAction.INSTANCE);
+        Logger.invokeIfSet(ancestor.rewardedVideoAdListener, AdLeftApplicationAction.INSTANCE);
         Logger.invokeIfSet(ancestor.fullScreenListener, (ListenerAction<FullScreenAdListener>) FullScreenAdListener::onAdLeftApp);
     }
 
@@ -186,7 +186,7 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 ancestor = parent;
             }
         }
-        RewardedVideoAdListener listener = ancestor.appEventListener.get();
+        RewardedVideoAdListener listener = ancestor.rewardedVideoAdListener.get();
         if (listener != null) {
             try {
                 if (false) {
@@ -229,13 +229,13 @@ public final class AdEventDispatcher extends AdEventListener implements AdStateL
                 Logger.e("#007 Could not call remote method.", e);
             }
         }
-        RewardedAdLoadCallback adSignalCb = ancestor.adSignalListener.get();
-        if (adSignalCb != null) {
+        RewardedAdLoadCallback callback = ancestor.rewardedAdLoadCallback.get();
+        if (callback != null) {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                BaseRemoteProxy proxy = (RewardedAdLoadCallbackProxy) adSignalCb;
+                BaseRemoteProxy proxy = (RewardedAdLoadCallbackProxy) callback;
                 Parcel parcel = proxy.obtainParcel();
                 ParcelUtil.writeParcelable(parcel, payload);
                 parcel.writeString(type);
