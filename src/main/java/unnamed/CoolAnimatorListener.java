@@ -2,12 +2,9 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.content.Context;
 import android.view.View;
 
 import app.selravio.clean.booster.battery.ui.CPUCoolActivity;
-
-import java.util.ArrayList;
 
 public class CoolAnimatorListener extends AnimatorListenerAdapter {
 
@@ -33,7 +30,7 @@ public class CoolAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        AppUtils.killProcesses((Context) activity.activity, (ArrayList) null, true);
+        AppUtils.killProcesses(activity.activity, null, true);
         PrefsManager.getInstance().putLong("sp_last_cool_time", TimeUtils.currentTimeMillis());
     }
 

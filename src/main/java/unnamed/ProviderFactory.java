@@ -9,8 +9,8 @@ public final class ProviderFactory implements Factory {
 
     @Override
     public final Object get() {
-        ProvidedListener appInfo = this.provider.get();
-        ListenerRef<ProvidedListener> listenerRef = new ListenerRef<>(appInfo, ExecutorHelper.DIRECT_EXECUTOR);
+        ProvidedListener listener = this.provider.get();
+        ListenerRef<ProvidedListener> listenerRef = new ListenerRef<>(listener, ExecutorHelper.DIRECT_EXECUTOR);
         Logger.checkNotNull(listenerRef, "Cannot return null from a non-@Nullable @Provides method");
         return listenerRef;
     }
