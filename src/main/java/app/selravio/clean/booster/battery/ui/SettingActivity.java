@@ -261,9 +261,9 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
      * This saves the value and updates the label only. The callers start or stop the foreground
      * notification.
      */
-    public final void setNotifyEnabled(boolean siwtchOn) {
-        PrefsManager.getInstance().putBoolean("sp_notify", siwtchOn);
-        this.notifyStatus.setText(getString(siwtchOn ? R.string.setting_on : R.string.setting_off));
+    public final void setNotifyEnabled(boolean switchOn) {
+        PrefsManager.getInstance().putBoolean("sp_notify", switchOn);
+        this.notifyStatus.setText(getString(switchOn ? R.string.setting_on : R.string.setting_off));
     }
 
     /**
@@ -279,14 +279,14 @@ public class SettingActivity extends BaseTitleActivity implements View.OnClickLi
         this.percentRow.setClickable(switchOn);
     }
 
-    public final void setChargeEnabled(boolean siwtchOn) {
-        PrefsManager.getInstance().putBoolean("sp_charge", siwtchOn);
-        this.chargeStatus.setText(getString(siwtchOn ? R.string.setting_on : R.string.setting_off));
+    public final void setChargeEnabled(boolean switchOn) {
+        PrefsManager.getInstance().putBoolean("sp_charge", switchOn);
+        this.chargeStatus.setText(getString(switchOn ? R.string.setting_on : R.string.setting_off));
     }
 
-    public final void setUnlockEnabled(boolean siwtchOn) {
-        PrefsManager.getInstance().putBoolean("sp_unlock", siwtchOn);
-        this.unlockStatus.setText(getString(siwtchOn ? R.string.setting_on : R.string.setting_off));
+    public final void setUnlockEnabled(boolean switchOn) {
+        PrefsManager.getInstance().putBoolean("sp_unlock", switchOn);
+        this.unlockStatus.setText(getString(switchOn ? R.string.setting_on : R.string.setting_off));
     }
 
     @Override
