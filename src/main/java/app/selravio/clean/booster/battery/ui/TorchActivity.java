@@ -65,8 +65,7 @@ public class TorchActivity extends AppCompatActivity implements EasyPermissions.
         if (EasyPermissions.hasPermissions(permissionHelper.getContext(), requestPerms.clone())) {
             // Already granted: report every permission as granted right away
             Object host = permissionHelper.getHost();
-            // Request code 8999 matches the one used
-            // for a real request below.
+            // Request code 8999 matches the one used for a real request below.
             String[] grantedPerms = requestPerms.clone();
             int[] grantResults = new int[grantedPerms.length];
             for (int i = 0; i < grantedPerms.length; i++) {
