@@ -15,28 +15,28 @@ public final class ConfigCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        String str = null;
-        String str2 = null;
-        while (parcel.dataPosition() < validateObjectHeader) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
+        String sdkVersion = null;
+        String appName = null;
+        while (parcel.dataPosition() < end) {
             int readHeader = parcel.readInt();
             switch (65535 & readHeader) {
                 case 1:
-                    i = SafeParcelReader.readInt(parcel, readHeader);
+                    versionCode = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 2:
-                    str2 = SafeParcelReader.createString(parcel, readHeader);
+                    appName = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 3:
-                    str = SafeParcelReader.createString(parcel, readHeader);
+                    sdkVersion = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new zzc(i, str2, str);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new zzc(versionCode, appName, sdkVersion);
     }
 }
